@@ -1,0 +1,234 @@
+package app.history;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lanrenia.heloesolution.R;
+import com.lanrenia.heloesolution.videodownloader.Models.SaveDataModel;
+
+import app.video.core.ads.NativeAdManager;
+import app.ui.adapter.FileListAdapter;
+import app.video.core.downloader.download.DownloadItem;
+import app.video.core.downloader.download.FileDownloader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import kotlin.Unit;
+
+/**
+ * Lists the files saved for one DownloadItem as a three-column grid, ordered by
+ * FileDateComparator. When there are no files it shows the no-result text instead of the list.
+ */
+public final class HistoryFragment extends Fragment {
+
+    public FileListAdapter adapter;
+    public SaveDataModel saveDataModel;
+    public RecyclerView fileList;
+    public TextView noResultText;
+    public View rootView;
+    public SwipeRefreshLayout swipeRefresh;
+    public DownloadItem downloadItem;
+    public  NativeAdManager adAdapter;
+    public static final int INITIAL_VALUE = 0;
+    public final   ArrayList<File> files = new ArrayList<>();
+
+    /**
+     * The item is stored under key "m", and onCreate reads it back from the same key, so the two
+     * must change together.
+     */
+    public static final HistoryFragment newInstance(DownloadItem item) {
+        HistoryFragment fragment = new HistoryFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("m", item);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Rebuilds the list from disk on every resume and pull-to-refresh. Any exception is swallowed.
+     * With no activity the model stays null, so the call ends in the catch with the views left as
+     * they were, though files has already been emptied.
+     */
+    public final Unit loadFiles() {
+        try {
+            ArrayList<File> arrayList = this.files;
+            if (arrayList.size() > 0) {
+                this.files.clear();
+            }
+
+            SaveDataModel model = null;
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                FragmentActivity required = requireActivity();
+                model = new FileDownloader(required).getSaveDataModel(this.downloadItem, activity);
+            }
+            this.saveDataModel = model;
+
+            SaveDataModel currentModel = this.saveDataModel;
+            File rootDir = currentModel.getRootDirectory();
+
+            String path = rootDir.getAbsolutePath();
+
+            String dirPath = path + "/";
+
+            File file = new File(dirPath);
+
+            if (file.exists()) {
+                // listFiles gives null when the path is not a readable directory. That case
+                // reaches the length read below and ends in the catch.
+                File[] listFiles = file.listFiles();
+                if (listFiles != null && listFiles.length >= 1) {
+                    Arrays.sort(listFiles, FileDateComparator.INSTANCE);
+                }
+
+                // length is the last index, so an empty directory skips the loop. For example,
+                // with 3 entries length is 2 and indices 0, 1 and 2 are added in sorted order.
+                int length = listFiles.length - 1;
+                if (length >= 0) {
+                    int i = 0;
+                    while (true) {
+                        int i2 = i + 1;
+                        this.files.add(listFiles[i]);
+                        if (i2 > length) {
+                            break;
+                        }
+                        i = i2;
+                    }
+                }
+
+                ArrayList<File> arrayList2 = this.files;
+                // An empty directory shows the no-result text and hides the grid. Otherwise the
+                // grid is shown and the text hidden.
+                if (arrayList2 == null || arrayList2.size() <= 0) {
+                    TextView textView = this.noResultText;
+                    textView.setVisibility(View.VISIBLE);
+                    RecyclerView recyclerView = this.fileList;
+                    recyclerView.setVisibility(View.GONE);
+                } else {
+                    TextView textView2 = this.noResultText;
+                    textView2.setVisibility(View.GONE);
+                    RecyclerView recyclerView2 = this.fileList;
+                    recyclerView2.setVisibility(View.VISIBLE);
+
+                    FragmentActivity activity2 = getActivity();
+                    // Without an activity the adapter is null, and the grid is given no adapter.
+                    if (activity2 != null) {
+
+                        ArrayList<File> inputFiles =files;
+                        this.adapter = new FileListAdapter(activity2, inputFiles);
+                    } else {
+                        this.adapter = null;
+                    }
+
+                    RecyclerView recyclerView3 = this.fileList;
+                    recyclerView3.setAdapter(this.adapter);
+                    Context prefsContext = requireActivity();
+                    SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
+
+                    // The native ad ID comes from the "EASYMONEY" preferences under "fbnadId". A
+                    // missing value or "na" leaves the plain file adapter on the grid.
+                    String adId = sharedPreferences.getString("fbnadId", null) != null ? sharedPreferences.getString("fbnadId", null) : null;
+                    if (adId != null) {
+                        Context checkContext = requireActivity();
+                        SharedPreferences sharedPreferences2 = checkContext.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
+
+                        String adCheckId = sharedPreferences2.getString("fbnadId", null) != null ? sharedPreferences2.getString("fbnadId", null) : null;
+                        if (!"na".equals(adCheckId)) {
+                            Context idContext = requireActivity();
+                            SharedPreferences sharedPreferences3 = idContext.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
+
+                            String actualFacebookAdId = sharedPreferences3.getString("fbnadId", null) != null ? sharedPreferences3.getString("fbnadId", null) : null;
+                            FileListAdapter fileListAdapter = this.adapter;
+                            // The ad manager wraps the file adapter and replaces it on the grid.
+                            // adCount, the layout and the container ID are passed through
+                            // unchanged.
+                            NativeAdManager.Builder builder = new NativeAdManager.Builder(null);
+                            builder.nativeAdId = actualFacebookAdId;
+
+                            builder.adapter = fileListAdapter;
+                            builder.adCount = 7;
+                            builder.adLayout = R.layout.item_facebook_native_ad_outline;
+
+                            builder.adContainerId = R.id.ad_container;
+                            builder.forceReloadAdOnBind = true;
+                            // The later assignment wins, so the builder ends with
+                            // forceReloadAdOnBind set to false.
+                            builder.forceReloadAdOnBind = false;
+
+                            NativeAdManager fbAdapter = new NativeAdManager(builder, null);
+                            this.adAdapter = fbAdapter;
+                            RecyclerView recyclerView4 = this.fileList;
+                            recyclerView4.setAdapter(this.adAdapter);
+                            RecyclerView.Adapter<?> listAdapter = this.adapter;
+                            // The wrapped adapter is notified only after the wrapper is attached
+                            // to the grid.
+                            listAdapter.notifyDataSetChanged();
+                            return Unit.INSTANCE;
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        } catch (Exception e) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            // downloadItem stays null when the fragment was created without arguments.
+            this.downloadItem = (DownloadItem) requireArguments().getSerializable("m");
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View inflate = inflater.inflate(R.layout.fragment_history, container, false);
+        this.rootView = inflate;
+
+        this.noResultText = (TextView) inflate.findViewById(R.id.tv_NoResult);
+        View view = this.rootView;
+
+        this.fileList = (RecyclerView) view.findViewById(R.id.rv_fileList);
+        View view2 = this.rootView;
+
+        this.swipeRefresh = (SwipeRefreshLayout) view2.findViewById(R.id.swiperefresh);
+        RecyclerView recyclerView = this.fileList;
+
+        // Three columns per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
+
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+
+        return this.rootView;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume so the grid matches what the directory holds now.
+        loadFiles();
+    }
+}

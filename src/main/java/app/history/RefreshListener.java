@@ -1,0 +1,23 @@
+package app.history;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final   HistoryFragment fragment;
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        HistoryFragment fragment = this.fragment;
+        int i = HistoryFragment.INITIAL_VALUE;
+        SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefresh;
+        // The spinner is cleared before reloading; loadFiles runs inline and never changes the
+        // refresh state itself.
+        swipeRefreshLayout.setRefreshing(false);
+        fragment.loadFiles();
+    }
+
+    public RefreshListener(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.lanrenia.heloesolution.R
+import com.lanrenia.heloesolution.videodownloader.FullViewActivity
+import java.io.File
+
+class FullViewPagerAdapter(var context: Context, var files: ArrayList<File>?,
+                           var viewerActivity: FullViewActivity
+) : g.h0.a.a() {
+
+    val inflater: LayoutInflater = LayoutInflater.from(context)
+
+    override fun destroyItem(viewGroup: ViewGroup, position: Int, obj: Any){
+         viewGroup.removeView(obj as View)
+    }
+
+    override fun getCount(): Int {
+        // Throws if files is null.
+        return files!!.size
+    }
+
+    override fun instantiateItem(viewGroup: ViewGroup, position: Int): Any {
+        val imageLayout: View = inflater.inflate(R.layout.slidingimages_layout, viewGroup, false)
+
+        val play = imageLayout.findViewById<View>(R.id.im_vpPlay) as ImageView
+        val shareBtn = imageLayout.findViewById<View>(R.id.im_share) as ImageView
+        val deleteBtn = imageLayout.findViewById<View>(R.id.im_delete) as ImageView
+
+        j.g.a.c.g(context).q(files!![position].path).N(imageLayout.findViewById<View>(R.id.im_fullViewImage) as ImageView)
+        // Index 0 puts the new page first among the container's children.
+        viewGroup.addView(imageLayout, 0)
+        // Same first-dot rule as the list. Here a name without a dot throws out of this method,
+        // since nothing catches it.
+        val fileType = files!![position].name.substring(files!![position].name.indexOf("."))
+        if (fileType == ".mp4"){
+            play.visibility = View.VISIBLE
+        }else{
+            play.visibility = View.GONE
+        }
+        play.setOnClickListener(PlayClickListener(this, position))
+        deleteBtn.setOnClickListener(DeleteClickListener(this, position))
+        shareBtn.setOnClickListener(ShareClickListener(this, position))
+        return imageLayout
+    }
+
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        // instantiateItem returns the page view itself as its key, so identity is the match.
+        return view == obj
+    }
+
+    /**
+     * The same answer for every page means none keeps its place after a data change;
+     * instantiateItem rebuilds each one.
+     */
+    override fun getItemPosition(`object`: Any): Int {
+        // POSITION_NONE
+        return -2
+    }
+
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
+
+    }
+
+    override fun saveState(): Parcelable? {
+        return null
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.lanrenia.heloesolution.erm.home
+
+import android.content.Intent
+
+import com.lanrenia.heloesolution.erm.allowcontact.AllowContactScreen
+import com.lanrenia.heloesolution.erm.allowcontact.MeghaErnScreen
+
+import j.s.a.q.f.d_2
+
+/**
+ * The flag is read when setAdmobCloseEvent runs, not at click time.
+ */
+class ErmHomeScreenClick4Callback(val listener: ErmHomeScreenClick4Listener) : d_2 {
+    override fun setAdmobCloseEvent() {
+        //AllowContactScreen while the stored flag is set (default true), otherwise MeghaErnScreen
+        if (listener.screen.prefenrencUtils.preferences.getBoolean(listener.screen.prefenrencUtils.preferenceKey, true)) {
+            listener.screen.startActivity(
+                Intent(
+                    listener.screen.activity,
+                    AllowContactScreen::class.java
+                )
+            )
+        } else {
+            listener.screen.startActivity(
+                Intent(
+                    listener.screen.activity,
+                    MeghaErnScreen::class.java
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanrenia.heloesolution.erm.home
+
+import android.content.Intent
+
+import com.lanrenia.heloesolution.sdownloader.CreateMenuActivity
+
+import j.s.a.q.f.d_2
+
+class ErmHomeScreenClick6Callback(val listener: ErmHomeScreenClick6Listener) : d_2 {
+    override fun setAdmobCloseEvent() {
+        val intent = Intent(listener.screen.activity,CreateMenuActivity::class.java)
+        // Unlike the other targets here, this launch carries a boolean extra.
+        intent.putExtra("isFromErnHome",true)
+        listener.screen.startActivity(intent)
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanrenia.heloesolution.erm.home
+
+import android.content.Intent
+
+import com.lanrenia.heloesolution.erm.information.InformationActivity
+
+import j.s.a.q.f.d_2
+
+class ErmHomeScreenRedirect6Callback(val listener: ErmHomeScreenRedirect6Listener) : d_2 {
+    override fun setAdmobCloseEvent() {
+        val intent = Intent(listener.screen.activity,InformationActivity::class.java)
+        intent.putExtra("ivInfoUrl","")
+        // ivInfoDra carries the ermUploadRuls text from languageCommon.
+        intent.putExtra("ivInfoDra",listener.screen.languageCommon.ermUploadRuls)
+        // Goes through activity!!, so this throws if the screen's activity is null.
+        listener.screen.activity!!.startActivity(intent)
+    }
+}

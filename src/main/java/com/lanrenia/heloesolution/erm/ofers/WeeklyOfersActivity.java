@@ -1,0 +1,268 @@
+package com.lanrenia.heloesolution.erm.ofers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.app.core.ads.interstitial.InterstitialAdHelper;
+import com.app.core.ads.listener.AdCloseListener;
+import com.app.core.databinding.ActivityWeeklyOfersBinding;
+import com.app.core.utils.BannerAdHelper;
+import com.app.core.utils.ImageUtils;
+import com.app.core.utils.PreferenceUtils;
+import com.lanrenia.heloesolution.R;
+import com.lanrenia.heloesolution.erm.common.LanguageCommon;
+
+import g.n.c;
+import g.n.e_2;
+
+import j.q.a.e.a.i_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Screen with three bonus buttons. Each click first shows an interstitial and opens its target
+ * screen only once the ad's close callback fires.
+ */
+public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
+    public PreferenceUtils prefenrencUtils;
+
+    public ActivityWeeklyOfersBinding bd;
+
+    private i_2 mAdView;
+
+    private InterstitialAdHelper admobObj;
+
+    private BannerAdHelper admobObjE;
+    private int appFailed;
+
+    public LanguageCommon languageCommon;
+
+    private final WeeklyOfersActivity activity = this;
+
+    /**
+     * The next screen starts only inside the close callback, so if the helper never calls it,
+     * nothing opens. The ad id comes from a fresh PreferenceUtils built per click, not from the
+     * injected field.
+     */
+    private static final void onSignUpBonusClick(WeeklyOfersActivity weeklyOfersActivity, View view) {
+        InterstitialAdHelper admobObj = weeklyOfersActivity.getAdmobObj();
+        admobObj.show(weeklyOfersActivity.getActivity(), new AdCloseListener() {
+            @Override
+            public void setAdmobCloseEvent() {
+                Intent intent = new Intent(weeklyOfersActivity.getActivity(), SignUpBnsActivity.class);
+                weeklyOfersActivity.startActivity(intent);
+            }
+        }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
+    }
+
+    /**
+     * Same flow as the sign-up click, but it starts through the held activity reference; that
+     * reference is this same instance.
+     */
+    private static final void onInviteBonusClick(WeeklyOfersActivity weeklyOfersActivity, View view) {
+        InterstitialAdHelper admobObj = weeklyOfersActivity.getAdmobObj();
+        admobObj.show(weeklyOfersActivity.getActivity(), new AdCloseListener() {
+            @Override
+            public void setAdmobCloseEvent() {
+                Intent intent = new Intent(weeklyOfersActivity.getActivity(), InviteBonusActivity.class);
+                Activity activity = weeklyOfersActivity.getActivity();
+                activity.startActivity(intent);
+            }
+        }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
+    }
+
+    private static final void onAffiliateBonusClick(WeeklyOfersActivity weeklyOfersActivity, View view) {
+        InterstitialAdHelper admobObj = weeklyOfersActivity.getAdmobObj();
+        admobObj.show(weeklyOfersActivity.getActivity(), new AdCloseListener() {
+            @Override
+            public void setAdmobCloseEvent() {
+                Intent intent = new Intent(weeklyOfersActivity.getActivity(), AffiliateBonusActivity.class);
+                Activity activity = weeklyOfersActivity.getActivity();
+                activity.startActivity(intent);
+            }
+        }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
+    }
+
+    /**
+     * The listeners capture this instance, so they act on it even if getBd() is later rebound.
+     */
+    private final void setOnClicks() {
+        WeeklyOfersActivity weeklyOfersActivity = this;
+        getBd().btnSignBns.setOnClickListener(view -> onSignUpBonusClick(weeklyOfersActivity, view));
+        getBd().btnInvBns.setOnClickListener(view -> onInviteBonusClick(weeklyOfersActivity, view));
+        getBd().btnAffBns.setOnClickListener(view -> onAffiliateBonusClick(weeklyOfersActivity, view));
+    }
+
+    /**
+     * Needs bd and both injected fields set; all three are null until geViewBinding and injection
+     * have run.
+     */
+    public final void checkLanguageAndSetImage() {
+        ImageView signBonusButton = getBd().btnSignBns;
+        PreferenceUtils signBonusPrefs = getPrefenrencUtils();
+        // A missing key reads as true, so with no stored flag each bonus button gets true.
+        j.t.a.e.c.d(signBonusButton, signBonusPrefs.preferences.getBoolean(signBonusPrefs.signUpBonusKey, true));
+        ImageView inviteBonusButton = getBd().btnInvBns;
+        PreferenceUtils inviteBonusPrefs = getPrefenrencUtils();
+        j.t.a.e.c.d(inviteBonusButton, inviteBonusPrefs.preferences.getBoolean(inviteBonusPrefs.inviteBonusKey, true));
+        ImageView affiliateBonusButton = getBd().btnAffBns;
+        PreferenceUtils affiliateBonusPrefs = getPrefenrencUtils();
+        j.t.a.e.c.d(affiliateBonusButton,
+                affiliateBonusPrefs.preferences.getBoolean(affiliateBonusPrefs.affiliateBonusKey, true));
+        ImageView earnAtHomeImage = getBd().ernAtHome;
+        ImageUtils.loadImage(earnAtHomeImage, getLanguageCommon().getErnAtHome());
+        ImageView dailyRsImage = getBd().dailyRs;
+        ImageUtils.loadImage(dailyRsImage, getLanguageCommon().getDailyRs());
+        ImageView weeklyOfferImage = getBd().ernWekOfer;
+        ImageUtils.loadImage(weeklyOfferImage, getLanguageCommon().getErnWekOfer());
+        // The same three buttons passed to j.t.a.e.c.d above also get a language-specific image
+        // here.
+        ImageView signBonusImage = getBd().btnSignBns;
+        ImageUtils.loadImage(signBonusImage, getLanguageCommon().getErmWeeklyOfferSignUpBns());
+        ImageView inviteBonusImage = getBd().btnInvBns;
+        ImageUtils.loadImage(inviteBonusImage, getLanguageCommon().getErmWeeklyOfferInviteBns());
+        ImageView affiliateBonusImage = getBd().btnAffBns;
+        ImageUtils.loadImage(affiliateBonusImage, getLanguageCommon().getErmWeeklyOfferAffilateBns());
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+    }
+
+    /**
+     * setBd must run before getBd() is read for the root view, and every later getBd() call relies
+     * on it. The interstitial is preloaded here and again on each resume.
+     */
+    @Override
+    public View geViewBinding() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int layout = ActivityWeeklyOfersBinding.LAYOUT;
+        c component = e_2.a;
+        Object binding = ViewDataBinding.f(layoutInflater, R.layout.activity_weekly_ofers, null, false, null);
+        setBd((ActivityWeeklyOfersBinding) binding);
+        WeeklyOfersActivity weeklyOfersActivity = this.activity;
+        InterstitialAdHelper.preload(weeklyOfersActivity);
+        this.admobObj = new InterstitialAdHelper();
+        this.admobObjE = new BannerAdHelper();
+        View view = getBd().e;
+        return view;
+    }
+
+    public final WeeklyOfersActivity getActivity() {
+        return this.activity;
+    }
+
+    public final InterstitialAdHelper getAdmobObj() {
+        return this.admobObj;
+    }
+
+    public final BannerAdHelper getAdmobObjE() {
+        return this.admobObjE;
+    }
+
+    public final ActivityWeeklyOfersBinding getBd() {
+        return this.bd;
+    }
+
+    public final LanguageCommon getLanguageCommon() {
+        return this.languageCommon;
+    }
+
+    public final i_2 getMAdView$Hello_v50_29092021_release() {
+        return this.mAdView;
+    }
+
+    public final PreferenceUtils getPrefenrencUtils() {
+        return this.prefenrencUtils;
+    }
+
+    /**
+     * Order matters only in that all three read bd and the injected fields. The banner step is
+     * skipped without error if admobObjE is still null.
+     */
+    @Override
+    public void observeViewModel() {
+        showHideG$Hello_v50_29092021_release();
+        checkLanguageAndSetImage();
+        setOnClicks();
+    }
+
+    /**
+     * Failures from preloading are swallowed so a resume is never interrupted by the ad helper.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            WeeklyOfersActivity weeklyOfersActivity = this.activity;
+            InterstitialAdHelper.preload(weeklyOfersActivity);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void setAdmobObj(InterstitialAdHelper admobObj) {
+        this.admobObj = admobObj;
+    }
+
+    public final void setAdmobObjE(BannerAdHelper admobObjE) {
+        this.admobObjE = admobObjE;
+    }
+
+    public final void setBd(ActivityWeeklyOfersBinding bd) {
+        this.bd = bd;
+    }
+
+    public final void setLanguageCommon(LanguageCommon languageCommon) {
+        this.languageCommon = languageCommon;
+    }
+
+    public final void setMAdView$Hello_v50_29092021_release(i_2 mAdView) {
+        this.mAdView = mAdView;
+    }
+
+    public final void setPrefenrencUtils(PreferenceUtils prefenrencUtils) {
+        this.prefenrencUtils = prefenrencUtils;
+    }
+
+    /**
+     * Does nothing when admobObjE is null. Otherwise the banner is always requested, with a null
+     * id unless the conditions below hold.
+     */
+    public final void showHideG$Hello_v50_29092021_release() {
+        BannerAdHelper admobObjE = this.admobObjE;
+        if (admobObjE != null) {
+            WeeklyOfersActivity weeklyOfersActivity = this.activity;
+            Context context = this.activity;
+            SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", 0);
+            sharedPreferences.edit();
+            // Only these two installer packages count as a store install.
+            List arrayList = new ArrayList(Arrays.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
+            String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+            // A null installer name, as for a package with no recorded installer, counts as not
+            // from a store.
+            boolean installedFromStore = (installerPackageName == null || !arrayList.contains(installerPackageName)) ? false : true;
+            String bannerId = null;
+            // the stored banner id is used only for installs from a known store
+            if (installedFromStore && sharedPreferences.getString("banner", null) != null) {
+                bannerId = sharedPreferences.getString("banner", null);
+            }
+            LinearLayout adView = getBd().adView;
+            // The banner needs no action on close, so the listener is empty.
+            admobObjE.showBanner(weeklyOfersActivity, new AdCloseListener() {
+                @Override
+                public void setAdmobCloseEvent() {
+                }
+            }, bannerId, adView, getBd().adLayout);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanrenia.heloesolution.sdownloader
+
+import android.content.Intent
+import android.view.Gravity
+import app.sdk.ads.utils.listener.AdmobCloseListener
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Same drawer check as the other drawer listeners; the true branch opens MyDownloadActivity after
+ * a 200 ms delay.
+ */
+class MyDownloadDrawerCloseListener(private val mainActivity: MainActivitys) :
+    AdmobCloseListener {
+    override fun setAdmobCloseEvent() {
+        mainActivity.apply {
+            if (bd.drawer.m(Gravity.START)) {
+                bd.drawer.b(Gravity.START)
+                GlobalScope.launch {
+                    delay(200)
+                    // activity is read from mainActivity through apply.
+                    val intent = Intent(activity, MyDownloadActivity::class.java)
+                    startActivity(intent)
+                }
+            } else {
+                bd.drawer.q(Gravity.START)
+            }
+        }
+    }
+}

@@ -1,0 +1,584 @@
+package com.lanrenia.heloesolution.sdownloader.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.lanrenia.heloesolution.R;
+import com.lanrenia.heloesolution.sdownloader.adapter.DownVideoAdapter;
+import com.lanrenia.heloesolution.sdownloader.interfac.DeleteInterface;
+import com.lanrenia.heloesolution.sdownloader.model.ActionHelp;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import j.s.a.b.o_2;
+import j.s.a.f.a5;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+
+import q.i.e_2;
+import q.n.c.f_2;
+import q.n.c.h_2;
+
+public final class TabDownVideoFragment extends Fragment implements DeleteInterface {
+    public static final Companion Companion = new Companion(null);
+    private ArrayList<ActionHelp> FilePathStrings;
+    private boolean _hasLoadedOnce;
+    private boolean _isResume;
+    public a5 bd;
+    public DownVideoAdapter adapter;
+    public o_2 gAdapter;
+    private File[] listFile;
+    public File file;
+    public LinearLayoutCompat emptycontent2;
+    public TextView errortext;
+    private boolean visibilitycheck;
+
+    /**
+     * Runs from onCreateView once bd is assigned. It wires the empty-state views and the
+     * two-column grid, and loads files only if the tab was already marked visible.
+     */
+    private final void binidData() {
+        this.FilePathStrings = new ArrayList<>();
+        a5 viewBinding = this.bd;
+        if (viewBinding == null) {
+            h_2.l("bd");
+            throw null;
+        }
+        LinearLayoutCompat linearLayoutCompat = viewBinding.r.s;
+        h_2.d(linearLayoutCompat, "bd.includeNoDataLayout.llNodata");
+        this.emptycontent2 = linearLayoutCompat;
+        a5 viewBinding2 = this.bd;
+        if (viewBinding2 == null) {
+            h_2.l("bd");
+            throw null;
+        }
+        TextView textView = viewBinding2.r.t;
+        h_2.d(textView, "bd.includeNoDataLayout.nodata");
+        this.errortext = textView;
+        a5 viewBinding3 = this.bd;
+        if (viewBinding3 == null) {
+            h_2.l("bd");
+            throw null;
+        }
+        viewBinding3.s.setHasFixedSize(true);
+        a5 viewBinding4 = this.bd;
+        if (viewBinding4 == null) {
+            h_2.l("bd");
+            throw null;
+        }
+        // Up to 50 off-screen rows are kept bound and are not rebound while scrolling back.
+        viewBinding4.s.setItemViewCacheSize(50);
+        a5 viewBinding5 = this.bd;
+        if (viewBinding5 == null) {
+            h_2.l("bd");
+            throw null;
+        }
+        RecyclerView recyclerView = viewBinding5.s;
+        h_2.d(recyclerView, "bd.recyclerView");
+        // The grid has two spans, and orientation 1 is vertical.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        if (this.visibilitycheck) {
+            Log.e("visibilitycheck", "visibilitycheckvisibilitycheckvisibilitycheckvisibilitycheckvisibilitycheck");
+
+            if (this.chekPerm$app_release()) {
+                this.refreshList();
+            }
+        }
+        a5 viewBinding6 = this.bd;
+        if (viewBinding6 != null) {
+            // A tap on the no-data layout retries the load.
+            viewBinding6.r.r.setOnClickListener(new View.OnClickListener() {
+                public final void onClick(View view) {
+                    if (TabDownVideoFragment.this.chekPerm$app_release()) {
+                        TabDownVideoFragment.this.refreshList();
+                    }
+                }
+            });
+        } else {
+            h_2.l("bd");
+            throw null;
+        }
+    }
+
+    /**
+     * Rebuilds the list from the app folder, newest first, and swaps in a fresh adapter. The
+     * empty-state view or the recycler view is shown to match.
+     */
+    final void getingFiles() {
+        ArrayList<ActionHelp> list = this.FilePathStrings;
+        h_2.c(list);
+        // The list and the file array are reset on every load, so repeated refreshes rebuild the
+        // list and do not append duplicates.
+        list.clear();
+        this.listFile = new File[0];
+        // The folder is the external storage root plus the app_name string resource. If that path
+        // is not a directory, only the blank entry is listed.
+        String stringBuilder = Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name);
+        File file = new File(stringBuilder);
+        this.file = file;
+        if (file.isDirectory()) {
+            File file2 = this.file;
+            if (file2 != null) {
+                File[] listFiles = file2.listFiles();
+                this.listFile = listFiles;
+                h_2.c(listFiles);
+                if (!(listFiles.length == 0)) {
+                    File[] list2 = this.listFile;
+                    h_2.c(list2);
+                    // Sorting is skipped for a single file, since one entry is already in order.
+                    if (list2.length > 1) {
+                        // Newest files first
+                        e_2.n(list2, new Comparator<File>() {
+                            final public int compare(File file, File file2) {
+                                return o.a.a.o_2.r(file2.lastModified(), file.lastModified());
+                            }
+                        });
+                    }
+                }
+                File[] list3 = this.listFile;
+                h_2.c(list3);
+                int length = list3.length;
+                for (int i = 0; i < length; i++) {
+                    File[] file4 = this.listFile;
+                    h_2.c(file4);
+                    String absolutePath = file4[i].getAbsolutePath();
+                    ActionHelp helpArrayListModels = new ActionHelp();
+                    h_2.d(absolutePath, "nm");
+                    helpArrayListModels.setDownVideo_path(absolutePath);
+                    ArrayList<ActionHelp> list4 = this.FilePathStrings;
+                    h_2.c(list4);
+                    list4.add(helpArrayListModels);
+                }
+            } else {
+                h_2.l("file");
+                throw null;
+            }
+        }
+        // The blank-path entry is inserted at index 0 even when the folder is missing or empty.
+        // Real files therefore start at index 1, and any saved position such as
+        // "lastDeletePosition" counts this entry.
+        ActionHelp helpArrayListModels2 = new ActionHelp();
+        helpArrayListModels2.setDownVideo_path("");
+        ArrayList<ActionHelp> list5 = this.FilePathStrings;
+        h_2.c(list5);
+        list5.add(0, helpArrayListModels2);
+        FragmentActivity requireActivity = requireActivity();
+        h_2.d(requireActivity, "requireActivity()");
+        ArrayList<ActionHelp> list6 = this.FilePathStrings;
+        h_2.c(list6);
+        // Each load creates a new adapter over the same list. The recycler view is then pointed at
+        // the new wrapper, so an earlier adapter is no longer attached.
+        this.adapter = new DownVideoAdapter(requireActivity, list6, this);
+        Context context = this.requireActivity();
+        h_2.c(context);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", 0);
+        sharedPreferences.edit();
+        h_2.c(context);
+        h_2.e(context, "context");
+        // The native ad id is only used when the app was installed from the store
+        boolean installedFromStore = true;
+        // getInstallerPackageName may return null, for example for sideloaded installs; the list
+        // never contains null, so that case counts as not from the store.
+        if (!Arrays.asList("com.android.vending", "com.google.android.feedback").contains(context.getPackageManager().getInstallerPackageName(context.getPackageName()))) {
+            installedFromStore = false;
+        }
+
+        o_2.b builder;
+        // A null ad id is passed both when the app is not from the store and when no "nadId" has
+        // been saved yet.
+        if (!installedFromStore || sharedPreferences.getString("nadId", (String) null) == null) {
+            DownVideoAdapter recyclerViewAdapter = this.adapter;
+            if (recyclerViewAdapter != null) {
+                builder = o_2.b.c((String) null, recyclerViewAdapter);
+            } else {
+                h_2.l("adapter");
+                throw null;
+            }
+        } else {
+            String string = sharedPreferences.getString("nadId", (String) null);
+            DownVideoAdapter recyclerViewAdapter = this.adapter;
+            if (recyclerViewAdapter != null) {
+                builder = o_2.b.c(string, recyclerViewAdapter);
+            } else {
+                h_2.l("adapter");
+                throw null;
+            }
+        }
+        // This must be set on the builder before a() builds the wrapper; it has no effect on an
+        // instance that is already built.
+        builder.a.d = false;
+        o_2 listener = builder.a();
+        h_2.d(listener, "GGNativeAdAdapterGrid.Bu\u2026adAdOnBind(false).build()");
+        this.gAdapter = listener;
+        ArrayList<ActionHelp> list7 = this.FilePathStrings;
+        h_2.c(list7);
+        if (list7.isEmpty()) {
+            ViewGroup viewGroup = this.emptycontent2;
+            if (viewGroup != null) {
+                viewGroup.setVisibility(View.VISIBLE);
+                TextView textView = this.errortext;
+                if (textView != null) {
+                    textView.setText("आपने अभी तक एक भी फाइल डाउनलोड नहीं की है.");
+                } else {
+                    h_2.l("errortext");
+                    throw null;
+                }
+            } else {
+                h_2.l("emptycontent2");
+                throw null;
+            }
+        } else {
+            ViewGroup viewGroup2 = this.emptycontent2;
+            if (viewGroup2 != null) {
+                viewGroup2.setVisibility(View.GONE);
+                a5 viewBinding = this.bd;
+                if (viewBinding != null) {
+                    RecyclerView recyclerView = viewBinding.s;
+                    h_2.d(recyclerView, "bd.recyclerView");
+                    recyclerView.setVisibility(View.VISIBLE);
+                } else {
+                    h_2.l("bd");
+                    throw null;
+                }
+            } else {
+                h_2.l("emptycontent2");
+                throw null;
+            }
+        }
+        a5 viewBinding2 = this.bd;
+        if (viewBinding2 != null) {
+            RecyclerView recyclerView2 = viewBinding2.s;
+            h_2.d(recyclerView2, "bd.recyclerView");
+            o_2 gGNativeAdAdapterGrid = this.gAdapter;
+            if (gGNativeAdAdapterGrid != null) {
+                recyclerView2.setAdapter(gGNativeAdAdapterGrid);
+                Log.e("adapter", "-->>>>>>");
+                return;
+            } else {
+                h_2.l("gAdapter");
+                throw null;
+            }
+        } else {
+            h_2.l("bd");
+            throw null;
+        }
+    }
+
+    /**
+     * Requests write access to external storage and loads the folder when the request resolves.
+     */
+    private final void refreshList() {
+        j.z.a.e_2.a("refres", "-->>>>>>");
+
+        // getingFiles uses requireActivity, which throws when the fragment is not attached, so
+        // nothing runs while detached.
+        if (this.isAdded()) {
+            Log.e("isAdded", "-->>>>>>");
+            try {
+                Dexter.withActivity(this.getActivity()).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener() {
+                    final public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+                        h_2.e(permissionDeniedResponse, "response");
+                        // The callback can arrive after the user has left. The views are only
+                        // touched while the fragment is not detached.
+                        if (!TabDownVideoFragment.this.isDetached()) {
+                            a5 viewBinding = TabDownVideoFragment.this.getBd();
+                            RecyclerView recyclerView = viewBinding.s;
+                            h_2.d(recyclerView, "bd.recyclerView");
+                            recyclerView.setVisibility(8);
+                            TabDownVideoFragment.this.getEmptycontent2$app_release().setVisibility(0);
+                            TabDownVideoFragment.this.getErrortext$app_release().setText(TabDownVideoFragment.this.getString(R.string.grant_permission));
+                            TabDownVideoFragment.this.getEmptycontent2$app_release().setOnClickListener(new View.OnClickListener() {
+                                final public void onClick(View view) {
+                                    TabDownVideoFragment.this.chekPerm$app_release();
+                                }
+                            });
+                        }
+                    }
+
+                    final public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+                        h_2.e(permissionGrantedResponse, "response");
+                        // This runs only on a grant, so a denied user sees the grant-permission
+                        // message rather than the file list.
+                        TabDownVideoFragment.this.getingFiles();
+                    }
+
+                    final public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+                        h_2.e(permissionRequest, "permission");
+                        h_2.e(permissionToken, "token");
+                        // This continues the request instead of cancelling it, so the system
+                        // permission dialog is still shown after a previous denial.
+                        permissionToken.continuePermissionRequest();
+                    }
+                }).check();
+            } catch (Exception e) {
+                getingFiles();
+            }
+        }
+
+    }
+
+
+    /**
+     * Called through DeleteInterface by the adapter. It reloads the whole list from disk.
+     */
+    public void callback() {
+        if (this.chekPerm$app_release()) {
+            this.refreshList();
+        }
+    }
+
+    public final DownVideoAdapter getAdapter$app_release() {
+        DownVideoAdapter recyclerViewAdapter = this.adapter;
+        if (recyclerViewAdapter != null) {
+            return recyclerViewAdapter;
+        }
+        h_2.l("adapter");
+        throw null;
+    }
+
+    public final a5 getBd() {
+        a5 viewBinding = this.bd;
+        if (viewBinding != null) {
+            return viewBinding;
+        }
+        h_2.l("bd");
+        throw null;
+    }
+
+    public final LinearLayoutCompat getEmptycontent2$app_release() {
+        LinearLayoutCompat linearLayoutCompat = this.emptycontent2;
+        if (linearLayoutCompat != null) {
+            return linearLayoutCompat;
+        }
+        h_2.l("emptycontent2");
+        throw null;
+    }
+
+    public final TextView getErrortext$app_release() {
+        TextView textView = this.errortext;
+        if (textView != null) {
+            return textView;
+        }
+        h_2.l("errortext");
+        throw null;
+    }
+
+    public final File getFile$app_release() {
+        File file = this.file;
+        if (file != null) {
+            return file;
+        }
+        h_2.l("file");
+        throw null;
+    }
+
+    public final o_2 getGAdapter$app_release() {
+        o_2 gGNativeAdAdapterGrid = this.gAdapter;
+        if (gGNativeAdAdapterGrid != null) {
+            return gGNativeAdAdapterGrid;
+        }
+        h_2.l("gAdapter");
+        throw null;
+    }
+
+    public final boolean getVisibilitycheck$app_release() {
+        return this.visibilitycheck;
+    }
+
+    public void onAttach(Context context) {
+        h_2.e(context, "context");
+        Log.e("atta", "YYYYYYYYYYYYY");
+        super.onAttach(context);
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        h_2.e(layoutInflater, "inflater");
+        // bd has to be assigned before binidData, because binidData reads it and fails while it is
+        // unset.
+        a5 inflate = (a5) ViewDataBinding.f(layoutInflater, R.layout.fragment_down_bd, viewGroup, false, null);
+        h_2.d(inflate, "FragmentDownBdBinding.in…          false\n        )");
+        // The lifecycle owner is set before any data is bound so the binding follows the view's
+        // lifecycle.
+        inflate.m(this.getViewLifecycleOwner());
+        this.bd = inflate;
+        this.binidData();
+        ViewDataBinding presenter = this.bd;
+        if (presenter != null) {
+            return presenter.e;
+        } else {
+            h_2.l("bd");
+            throw null;
+        }
+    }
+
+    public void onDetach() {
+        // Clearing the flag lets the next visible hint load the list again after the fragment is
+        // re-attached.
+        this._hasLoadedOnce = false;
+        Log.e("onDetach", "YYYYYYYYYYYYY");
+        super.onDetach();
+    }
+
+    public void onResume() {
+        super.onResume();
+        Log.e("onResume", "YYYYYYYYYYYYY");
+        // The list exists from the first onCreateView onward. This runs only once a load has
+        // filled it, which includes at least the blank head entry.
+        ArrayList<ActionHelp> list = this.FilePathStrings;
+        h_2.c(list);
+        if (!list.isEmpty()) {
+            Context context = this.getActivity();
+            h_2.c(context);
+            SharedPreferences preferences = context.getSharedPreferences("EASYMONEY", 0);
+            preferences.edit();
+            // The delete flag is cleared first, so the removal below happens once per delete even
+            // if onResume runs again.
+            if (preferences.getBoolean("isDeletPressed", false)) {
+                Context context2 = this.getActivity();
+                h_2.c(context2);
+                SharedPreferences preferences2 = context2.getSharedPreferences("EASYMONEY", 0);
+                preferences2.edit();
+                SharedPreferences.Editor editor = preferences2.edit();
+                editor.putBoolean("isDeletPressed", false);
+                editor.apply();
+                ArrayList<ActionHelp> list2 = this.FilePathStrings;
+                h_2.c(list2);
+                Context context3 = this.getActivity();
+                h_2.c(context3);
+                SharedPreferences preferences3 = context3.getSharedPreferences("EASYMONEY", 0);
+                preferences3.edit();
+                // The saved position indexes the list with its blank head entry included, and it
+                // defaults to 0. It must match the removed item, or the wrong row is dropped.
+                list2.remove(preferences3.getInt("lastDeletePosition", 0));
+                RecyclerView.e_2 recyclerViewAdapter = this.adapter;
+                if (recyclerViewAdapter == null) {
+                    h_2.l("adapter");
+                    throw null;
+                }
+                Context context4 = this.getActivity();
+                h_2.c(context4);
+                SharedPreferences preferences4 = context4.getSharedPreferences("EASYMONEY", 0);
+                preferences4.edit();
+                // The same saved position is read again for the removal notice. A full refresh
+                // follows, so all rows are rebound.
+                recyclerViewAdapter.notifyItemRemoved(preferences4.getInt("lastDeletePosition", 0));
+                RecyclerView.e_2 recyclerViewAdapter2 = this.adapter;
+                if (recyclerViewAdapter2 == null) {
+                    h_2.l("adapter");
+                    throw null;
+                }
+                recyclerViewAdapter2.notifyDataSetChanged();
+            }
+        }
+
+    }
+
+    public final void setAdapter$app_release(DownVideoAdapter recyclerViewAdapter) {
+        h_2.e(recyclerViewAdapter, "<set-?>");
+        this.adapter = recyclerViewAdapter;
+    }
+
+    public final void setBd(a5 bd) {
+        h_2.e(bd, "<set-?>");
+        this.bd = bd;
+    }
+
+    public final void setEmptycontent2$app_release(LinearLayoutCompat linearLayoutCompat) {
+        h_2.e(linearLayoutCompat, "<set-?>");
+        this.emptycontent2 = linearLayoutCompat;
+    }
+
+    public final void setErrortext$app_release(TextView textView) {
+        h_2.e(textView, "<set-?>");
+        this.errortext = textView;
+    }
+
+    public final void setFile$app_release(File file) {
+        h_2.e(file, "<set-?>");
+        this.file = file;
+    }
+
+    public final void setGAdapter$app_release(o_2 gGNativeAdAdapterGrid) {
+        h_2.e(gGNativeAdAdapterGrid, "<set-?>");
+        this.gAdapter = gGNativeAdAdapterGrid;
+    }
+
+    /**
+     * This hint can arrive before the view exists. The flag is stored so that binidData can do the
+     * first load once the view is created.
+     */
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        Log.e("setUserVisibleHint", "ayooo");
+        Log.e("isFragmentVisible_", String.valueOf(isVisibleToUser));
+        Log.e("isHidden", String.valueOf(this.isHidden()));
+        this.visibilitycheck = isVisibleToUser;
+        // isVisible() is false until the view is attached. Early hints therefore only record the
+        // flag, and loading waits for binidData.
+        if (this.isVisible()) {
+            if (isVisibleToUser && !this._hasLoadedOnce) {
+                // Posting defers the load to a later message on the current thread's looper
+                // instead of running it inside the hint callback. The flag is set only after that
+                // load, so repeated hints before it runs can each post a load.
+                new Handler().post(new Runnable() {
+                    final public void run() {
+                        Log.e("isVisible", "YYYYYYYYYYYYY");
+                        if (TabDownVideoFragment.this.chekPerm$app_release()) {
+                            TabDownVideoFragment.this.refreshList();
+                        }
+                        TabDownVideoFragment.this._hasLoadedOnce = true;
+                    }
+                });
+            } else {
+                Log.e("isVisible", "NNNNNNNNNNNNNNNNN");
+            }
+        }
+
+    }
+
+    public final void setVisibilitycheck$app_release(boolean visibilitycheck) {
+        this.visibilitycheck = visibilitycheck;
+    }
+
+    /**
+     * This always returns true, so every caller proceeds straight to refreshList.
+     */
+    public final boolean chekPerm$app_release() {
+        return true;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final TabDownVideoFragment newInstance() {
+            return new TabDownVideoFragment();
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+}
