@@ -155,7 +155,7 @@ public final class HistoryFragment extends Fragment {
                             // The ad manager wraps the file adapter and replaces it on the grid.
                             // adCount, the layout and the container ID are passed through
                             // unchanged.
-                            NativeAdManager.Builder builder = new NativeAdManager.Builder(null);
+                            NativeAdManager.Builder builder = new NativeAdManager.Builder();
                             builder.nativeAdId = actualFacebookAdId;
 
                             builder.adapter = fileListAdapter;
@@ -168,7 +168,7 @@ public final class HistoryFragment extends Fragment {
                             // forceReloadAdOnBind set to false.
                             builder.forceReloadAdOnBind = false;
 
-                            NativeAdManager fbAdapter = new NativeAdManager(builder, null);
+                            NativeAdManager fbAdapter = new NativeAdManager(builder);
                             this.adAdapter = fbAdapter;
                             RecyclerView recyclerView4 = this.fileList;
                             recyclerView4.setAdapter(this.adAdapter);

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.lanrenia.heloesolution.R
 import com.lanrenia.heloesolution.videodownloader.FullViewActivity
 import java.io.File
@@ -39,7 +40,7 @@ class FileListAdapter(
             }else{
                 holder.playIcon.visibility = View.GONE
             }
-            j.g.a.c.g(context).q(file.path).N(holder.thumbnail)
+            Glide.with(context).load(file.path).into(holder.thumbnail)
         } catch (e: Exception) {
             // errors while showing a single item are ignored
         }

@@ -6,13 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.Glide
 import com.lanrenia.heloesolution.R
 import com.lanrenia.heloesolution.videodownloader.FullViewActivity
 import java.io.File
 
 class FullViewPagerAdapter(var context: Context, var files: ArrayList<File>?,
                            var viewerActivity: FullViewActivity
-) : g.h0.a.a() {
+) : PagerAdapter() {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
 
@@ -32,7 +34,7 @@ class FullViewPagerAdapter(var context: Context, var files: ArrayList<File>?,
         val shareBtn = imageLayout.findViewById<View>(R.id.im_share) as ImageView
         val deleteBtn = imageLayout.findViewById<View>(R.id.im_delete) as ImageView
 
-        j.g.a.c.g(context).q(files!![position].path).N(imageLayout.findViewById<View>(R.id.im_fullViewImage) as ImageView)
+        Glide.with(context).load(files!![position].path).into(imageLayout.findViewById<View>(R.id.im_fullViewImage) as ImageView)
         // Index 0 puts the new page first among the container's children.
         viewGroup.addView(imageLayout, 0)
         // Same first-dot rule as the list. Here a name without a dot throws out of this method,

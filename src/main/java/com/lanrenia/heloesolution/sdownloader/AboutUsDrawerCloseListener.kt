@@ -2,20 +2,20 @@ package com.lanrenia.heloesolution.sdownloader
 
 import android.content.Intent
 import android.view.Gravity
-import app.sdk.ads.utils.listener.AdmobCloseListener
+import com.app.core.ads.listener.AdmobCloseListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * On ad close, if m(START) is true, AboutUsActivity opens 200 ms after b(START); otherwise only
- * q(START) runs.
+ * On ad close, if isDrawerOpen(START) is true, AboutUsActivity opens 200 ms after closeDrawer(START); otherwise only
+ * openDrawer(START) runs.
  */
 class AboutUsDrawerCloseListener(private val mainActivity: MainActivitys) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         mainActivity.apply {
-            if (bd.drawer.m(Gravity.START)) {
-                bd.drawer.b(Gravity.START)
+            if (bd.drawer.isDrawerOpen(Gravity.START)) {
+                bd.drawer.closeDrawer(Gravity.START)
                 // launch does not block this callback.
                 GlobalScope.launch {
                     delay(200)
@@ -23,7 +23,7 @@ class AboutUsDrawerCloseListener(private val mainActivity: MainActivitys) : Admo
                     mainActivity.startActivity(intent)
                 }
             } else {
-                bd.drawer.q(Gravity.START)
+                bd.drawer.openDrawer(Gravity.START)
             }
         }
     }

@@ -1,19 +1,19 @@
 package com.lanrenia.heloesolution.sdownloader
 
 import android.view.Gravity
-import app.sdk.ads.utils.listener.AdmobCloseListener
+import com.app.core.ads.listener.AdmobCloseListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Runs on ad close; m(START) picks either the delayed message or q().
+ * Runs on ad close; isDrawerOpen(START) picks either the delayed message or openDrawer().
  */
 class ComingSoonDrawerCloseListener(private val mainActivity: MainActivitys) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         mainActivity.apply {
-            if (bd.drawer.m(Gravity.START)) {
-                bd.drawer.b(Gravity.START)
+            if (bd.drawer.isDrawerOpen(Gravity.START)) {
+                bd.drawer.closeDrawer(Gravity.START)
                 GlobalScope.launch {
                     delay(200)
                     // launch uses Dispatchers.Default, so the dialog is posted to the UI thread.
@@ -22,7 +22,7 @@ class ComingSoonDrawerCloseListener(private val mainActivity: MainActivitys) : A
                     }
                 }
             } else {
-                bd.drawer.q(Gravity.START)
+                bd.drawer.openDrawer(Gravity.START)
             }
         }
     }

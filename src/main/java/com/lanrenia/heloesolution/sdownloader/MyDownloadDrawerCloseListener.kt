@@ -2,7 +2,7 @@ package com.lanrenia.heloesolution.sdownloader
 
 import android.content.Intent
 import android.view.Gravity
-import app.sdk.ads.utils.listener.AdmobCloseListener
+import com.app.core.ads.listener.AdmobCloseListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,8 +15,8 @@ class MyDownloadDrawerCloseListener(private val mainActivity: MainActivitys) :
     AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         mainActivity.apply {
-            if (bd.drawer.m(Gravity.START)) {
-                bd.drawer.b(Gravity.START)
+            if (bd.drawer.isDrawerOpen(Gravity.START)) {
+                bd.drawer.closeDrawer(Gravity.START)
                 GlobalScope.launch {
                     delay(200)
                     // activity is read from mainActivity through apply.
@@ -24,7 +24,7 @@ class MyDownloadDrawerCloseListener(private val mainActivity: MainActivitys) :
                     startActivity(intent)
                 }
             } else {
-                bd.drawer.q(Gravity.START)
+                bd.drawer.openDrawer(Gravity.START)
             }
         }
     }

@@ -3,21 +3,21 @@ package com.lanrenia.heloesolution.sdownloader
 import android.content.Intent
 import android.view.Gravity
 import com.facebook.login.LoginManager
-import app.sdk.ads.utils.listener.AdmobCloseListener
+import com.app.core.ads.listener.AdmobCloseListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * On ad close, if m(START) holds, b(START) runs and sign-out follows 200 ms later; otherwise only
- * q(START) runs.
+ * On ad close, if isDrawerOpen(START) holds, closeDrawer(START) runs and sign-out follows 200 ms later; otherwise only
+ * openDrawer(START) runs.
  */
 class SignOutDrawerCloseListener(private val mainActivity: MainActivitys) :
     AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         mainActivity.apply {
-            if (bd.drawer.m(Gravity.START)) {
-                bd.drawer.b(Gravity.START)
+            if (bd.drawer.isDrawerOpen(Gravity.START)) {
+                bd.drawer.closeDrawer(Gravity.START)
                 GlobalScope.launch {
                     delay(200)
                     // activity must be non-null here or !! throws.
@@ -74,7 +74,7 @@ class SignOutDrawerCloseListener(private val mainActivity: MainActivitys) :
                     }
                 }
             } else {
-                bd.drawer.q(Gravity.START)
+                bd.drawer.openDrawer(Gravity.START)
             }
         }
     }

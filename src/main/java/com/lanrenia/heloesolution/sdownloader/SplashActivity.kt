@@ -16,13 +16,13 @@ import android.view.Window
 import androidx.activity.viewModels
 import app.shared.core.ads.AppOpenAdListener
 import app.shared.core.ads.AppOpenAdLoader
-import app.shared.core.databinding.ActivitySplashMianBinding
-import app.shared.core.dialogs.CommonDialog
+import com.app.core.databinding.ActivitySplashMianBinding
+import com.app.core.dialog.CommonDialog
 import app.shared.core.events.SplashEvent
-import app.shared.core.utils.AdmobNativeLoader
-import app.shared.core.utils.ConnectivityMonitor
+import com.app.core.utils.AdmobNativeLoader
+import com.app.core.utils.ConnectionDetector
 import app.shared.core.utils.ErmDialogListener
-import app.shared.core.utils.PreferenceUtils
+import com.app.core.utils.PreferenceUtils
 import app.shared.core.utils.UrlDecoder
 import com.google.gson.Gson
 import com.lanrenia.heloesolution.R
@@ -54,25 +54,26 @@ import java.lang.ref.WeakReference
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import retrofit2.Call
+import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     private val splashVM: SplashVModel by viewModels()
     /**
      * Set by showProgressbar and cleared by hideprogressbar. Only onBackPressed reads it.
      */
     internal var wait: Boolean? = false
-    internal lateinit var cd: ConnectivityMonitor
-    lateinit var mAPIService: ApiInterface
+    internal lateinit var cd: ConnectionDetector
+    @Inject lateinit var mAPIService: ApiInterface
     internal var call: Call<String>? = null
     internal var APIEnd: Boolean = false
     internal var activity: SplashActivity = this
-    lateinit var prefenrencUtils: PreferenceUtils
+    @Inject lateinit var prefenrencUtils: PreferenceUtils
     lateinit var res: String
 
     private lateinit var bd            : ActivitySplashMianBinding
-    lateinit var myAppDB     : MainAppDatabase
-    lateinit var ermAppDB    : AppDatabase
+    @Inject lateinit var myAppDB     : MainAppDatabase
+    @Inject lateinit var ermAppDB    : AppDatabase
     override fun geViewBinding(): View {
         bd = ActivitySplashMianBinding.inflate(layoutInflater)
         return bd.getRoot()
@@ -103,7 +104,7 @@ class SplashActivity : BaseActivity() {
      * from an earlier run.
      */
     override fun observeViewModel() {
-        val adMobNativeAdLoader: AdmobNativeLoader = AdmobNativeLoader
+        val adMobNativeAdLoader: AdmobNativeLoader = AdmobNativeLoader()
 
         adMobNativeAdLoader.loadAd(activity, prefenrencUtils.getNativeAdUnitId(), null)
 
@@ -114,7 +115,7 @@ class SplashActivity : BaseActivity() {
                 is SplashEvent.ShowDialog -> showDialog(event.message)
                 is SplashEvent.Redirect -> {
                     redirect(event.url)
-                    splashVM.splashEvent.j(SplashEvent.Handled)
+                    splashVM.splashEvent.setValue(SplashEvent.Handled)
                 }
                 is SplashEvent.ShowProgress -> showProgressbar()
             }
@@ -649,7 +650,7 @@ class SplashActivity : BaseActivity() {
         commonDialog.setCanceledOnTouchOutside(false)
         // The positive click closes the splash. The negative click dismisses the dialog and
         // repeats the settings fetch.
-        commonDialog.listener = object : CommonDialog.Listener {
+        commonDialog.listener = object : CommonDialog.ButtonListener {
             override fun onPositiveButtonClick() {
                 commonDialog.dismiss()
                 finish()

@@ -4,9 +4,9 @@ import android.content.Intent
 
 import com.lanrenia.heloesolution.erm.rdm.ErmRdmScreen
 
-import j.s.a.q.f.d_2
+import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick2Callback(val listener: ErmHomeScreenClick2Listener) : d_2 {
+class ErmHomeScreenClick2Callback(val listener: ErmHomeScreenClick2Listener) : AdmobCloseListener {
     /**
      * Opens ErmRdmScreen, with the screen's activity as the Intent context.
      */

@@ -4,9 +4,9 @@ import android.content.Intent
 
 import com.lanrenia.heloesolution.erm.history.DimndHistoryActivity
 
-import j.s.a.q.f.d_2
+import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick3Callback(val listener: ErmHomeScreenClick3Listener) : d_2 {
+class ErmHomeScreenClick3Callback(val listener: ErmHomeScreenClick3Listener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         // Opens DimndHistoryActivity, with the screen's activity as the Intent context.
         listener.screen.startActivity(Intent(listener.screen.activity, DimndHistoryActivity::class.java))

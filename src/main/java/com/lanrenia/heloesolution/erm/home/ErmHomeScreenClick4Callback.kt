@@ -5,12 +5,12 @@ import android.content.Intent
 import com.lanrenia.heloesolution.erm.allowcontact.AllowContactScreen
 import com.lanrenia.heloesolution.erm.allowcontact.MeghaErnScreen
 
-import j.s.a.q.f.d_2
+import com.app.core.ads.listener.AdmobCloseListener
 
 /**
  * The flag is read when setAdmobCloseEvent runs, not at click time.
  */
-class ErmHomeScreenClick4Callback(val listener: ErmHomeScreenClick4Listener) : d_2 {
+class ErmHomeScreenClick4Callback(val listener: ErmHomeScreenClick4Listener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         //AllowContactScreen while the stored flag is set (default true), otherwise MeghaErnScreen
         if (listener.screen.prefenrencUtils.preferences.getBoolean(listener.screen.prefenrencUtils.preferenceKey, true)) {

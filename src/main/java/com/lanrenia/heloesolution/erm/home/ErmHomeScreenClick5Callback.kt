@@ -4,9 +4,9 @@ import android.content.Intent
 
 import com.lanrenia.heloesolution.sdownloader.createvideo.Video_Recording.Video_Recoder_A
 
-import j.s.a.q.f.d_2
+import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick5Callback(val listener: ErmHomeScreenClick5Listener) : d_2 {
+class ErmHomeScreenClick5Callback(val listener: ErmHomeScreenClick5Listener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         // The !! throws if sharedPreferences is null when this runs.
         val editor = listener.screen.sharedPreferences!!.edit()

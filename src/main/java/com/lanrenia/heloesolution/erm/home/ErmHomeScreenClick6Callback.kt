@@ -4,9 +4,9 @@ import android.content.Intent
 
 import com.lanrenia.heloesolution.sdownloader.CreateMenuActivity
 
-import j.s.a.q.f.d_2
+import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick6Callback(val listener: ErmHomeScreenClick6Listener) : d_2 {
+class ErmHomeScreenClick6Callback(val listener: ErmHomeScreenClick6Listener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,CreateMenuActivity::class.java)
         // Unlike the other targets here, this launch carries a boolean extra.

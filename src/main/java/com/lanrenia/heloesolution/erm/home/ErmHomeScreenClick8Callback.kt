@@ -3,13 +3,12 @@ package com.lanrenia.heloesolution.erm.home
 import android.content.Intent
 import android.net.Uri
 
-import j.s.a.q.f.d_2
+import com.app.core.ads.listener.AdmobCloseListener
 
-import q.s.f_2
 
-class ErmHomeScreenClick8Callback(val listener: ErmHomeScreenClick8Listener) : d_2 {
+class ErmHomeScreenClick8Callback(val listener: ErmHomeScreenClick8Listener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
-        if (f_2.b(listener.screen.prefenrencUtils.freEanngInfo,"youtube",true)) {
+        if (listener.screen.prefenrencUtils.freEanngInfo.contains("youtube",true)) {
             val uri = Uri.parse(listener.screen.prefenrencUtils.freEanngInfo)
             val youtubeAppIntent = Intent(Intent.ACTION_VIEW, uri)
             // Setting the package limits this intent to the YouTube app.

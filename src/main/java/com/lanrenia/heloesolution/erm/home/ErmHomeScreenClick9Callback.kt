@@ -4,9 +4,9 @@ import android.content.Intent
 
 import com.lanrenia.heloesolution.erm.ofers.WeeklyOfersActivity
 
-import j.s.a.q.f.d_2
+import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick9Callback(val listener: ErmHomeScreenClick9Listener) : d_2 {
+class ErmHomeScreenClick9Callback(val listener: ErmHomeScreenClick9Listener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         // Starts WeeklyOfersActivity with no extras, with the screen's activity as context.
         val intent = Intent(listener.screen.activity,WeeklyOfersActivity::class.java)

@@ -4,9 +4,9 @@ import android.content.Intent
 
 import com.lanrenia.heloesolution.erm.information.InformationActivity
 
-import j.s.a.q.f.d_2
+import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenRedirect6Callback(val listener: ErmHomeScreenRedirect6Listener) : d_2 {
+class ErmHomeScreenRedirect6Callback(val listener: ErmHomeScreenRedirect6Listener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,InformationActivity::class.java)
         intent.putExtra("ivInfoUrl","")

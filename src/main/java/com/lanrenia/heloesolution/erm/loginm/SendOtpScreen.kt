@@ -25,15 +25,13 @@ import com.lanrenia.heloesolution.retrofit.ApiInterface
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import kotlinx.android.synthetic.main.activity_send_otp_screen.*
-
-import lib.shared.app.ads.listener.AdmobCloseListener
-import lib.shared.app.databinding.ActivitySendOtpScreenBinding
-import lib.shared.app.dialog.CommonDialog
-import lib.shared.app.utils.AdmobNativeLoader
-import lib.shared.app.utils.ConnectionDetector
-import lib.shared.app.utils.ImageBinder
-import lib.shared.app.utils.PreferenceUtils
+import com.app.core.ads.listener.AdmobCloseListener
+import com.app.core.databinding.ActivitySendOtpScreenBinding
+import com.app.core.dialog.CommonDialog
+import com.app.core.utils.AdmobNativeLoader
+import com.app.core.utils.ConnectionDetector
+import com.app.core.utils.ImageBinder
+import com.app.core.utils.PreferenceUtils
 import lib.tools.view.ext.showView
 
 import java.util.ArrayList
@@ -79,7 +77,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
         var backgroundAppbar: MaterialShapeDrawable? = null
         val abl = bd.toolbar
             .findViewById<AppBarLayout>(R.id.appbarLayout)
-        val colorBackground = ImageBinder.resolveAttrColor(this, android.R.attr.colorPrimary)
+        val colorBackground = ImageBinder.getThemeColor(this, android.R.attr.colorPrimary)
         // Round only the bottom corners of the app bar
         backgroundAppbar = MaterialShapeDrawable(
             ShapeAppearanceModel()
@@ -123,7 +121,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
 
            // The content layout is made visible only when the ad listener reports that the ad was
            // closed.
-           admobObjE!!.loadAd(activity, object : AdmobCloseListener{
+           admobObjE!!.showBanner(activity, object : AdmobCloseListener{
                override fun setAdmobCloseEvent() {
                   bd.contentLayout.setVisibility(VISIBLE)
                }
@@ -140,7 +138,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
         bd.btnSubmit.setOnClickListener{
             // A number made only of spaces trims to empty and gets the prompt dialog instead of a
             // request.
-            if(editTextPYTNumber.text.toString().trim().length>0)
+            if(bd.editTextPYTNumber.text.toString().trim().length>0)
                 signUp()
             else {
                 val title = getString(R.string.something_wrong)
@@ -188,7 +186,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
                 // The user id comes from the "regIDVdo" preference and is sent as 0 when it was
                 // never stored.
                 jsonRequest.put("userId",sharedPrefdt.getInt("regIDVdo",0))
-                jsonRequest.put("phoneNumber",editTextPYTNumber.text.toString().trim())
+                jsonRequest.put("phoneNumber",bd.editTextPYTNumber.text.toString().trim())
                 jsonRequest.put("city","")
                 jsonRequest.put("country","")
             } catch (e: JSONException) {
@@ -219,7 +217,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
                                 // A number the server already reports as verified is saved and
                                 // flagged as verified, so the OTP screen is never opened for it.
                                 if(jsonResponse.getBoolean("isVerify")) {
-                                    prefenrencUtils.savePhoneNumber(editTextPYTNumber.text.toString().trim())
+                                    prefenrencUtils.savePhoneNumber(bd.editTextPYTNumber.text.toString().trim())
                                     prefenrencUtils.putBoolean(prefenrencUtils.isVerifiedKey,true)
                                     activity.startActivity(
                                         Intent(
@@ -279,7 +277,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
     {
         if (cd!!.isConnected()) {
             enableView()
-            pb.setVisibility(VISIBLE)
+            bd.pb.setVisibility(VISIBLE)
 
             val jsonRequest = JSONObject()
             try {
@@ -287,7 +285,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
                 sharedPrefdt.edit()
 
                 jsonRequest.put("userId", sharedPrefdt.getInt("regIDVdo",0))
-                jsonRequest.put("mobileNumber",editTextPYTNumber.text.toString().trim())
+                jsonRequest.put("mobileNumber",bd.editTextPYTNumber.text.toString().trim())
 
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -316,7 +314,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
                                 // starts without it being passed in the Intent.
                                 prefenrencUtils.putString(prefenrencUtils.sessionIdKey,jsonResponse.getString("sessionId"))
 
-                                prefenrencUtils.savePhoneNumber(editTextPYTNumber.text.toString().trim())
+                                prefenrencUtils.savePhoneNumber(bd.editTextPYTNumber.text.toString().trim())
                                 activity.startActivity(
                                     Intent(
                                         activity,

@@ -17,13 +17,13 @@ import com.lanrenia.heloesolution.erm.allowcontact.MeghaErnScreen;
 import com.lanrenia.heloesolution.erm.common.LanguageCommon;
 import com.lanrenia.heloesolution.sdownloader.utils.KTUtils;
 
-import core.view.ads.banner.widget.BannerAdView;
-import core.app.base.databinding.InviteBonusBinding;
-import core.app.base.utils.AdmobNativeLoader;
-import core.app.base.utils.ImageBinder;
-import core.app.base.utils.PreferenceUtils;
-import core.app.base.ads.listener.AdmobCloseListener;
-import core.app.base.ads.manager.AdmobAdManager;
+import com.google.android.gms.ads.AdView;
+import com.app.core.databinding.InviteBonusBinding;
+import com.app.core.utils.AdmobNativeLoader;
+import com.app.core.utils.ImageBinder;
+import com.app.core.utils.PreferenceUtils;
+import com.app.core.ads.listener.AdmobCloseListener;
+import com.app.core.ads.manager.AdmobAdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
      * qualifying this.
      */
     private final InviteBonusActivity activity = this;
-    private BannerAdView mAdView;
+    private AdView mAdView;
     public InviteBonusBinding bd;
     private AdmobAdManager admobObj;
     private AdmobNativeLoader admobObjE;
@@ -192,7 +192,7 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
 
         InviteBonusActivity activity = this.activity;
         Intrinsics.checkNotNull(activity);
-        AdmobAdManager.initialize(activity);
+        AdmobAdManager.loadAd(activity);
         admobObj = new AdmobAdManager();
         admobObjE = new AdmobNativeLoader();
 
@@ -208,7 +208,7 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
         try {
             InviteBonusActivity activity = this.activity;
             Intrinsics.checkNotNull(activity);
-            AdmobAdManager.initialize(activity);
+            AdmobAdManager.loadAd(activity);
         } catch (Exception ignored) {
         }
     }
@@ -217,12 +217,12 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
         return activity;
     }
 
-    public final BannerAdView getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView$Hello_v50_29092021_release() {
         return mAdView;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(BannerAdView bannerAdView) {
-        mAdView = bannerAdView;
+    public final void setMAdView$Hello_v50_29092021_release(AdView adView) {
+        mAdView = adView;
     }
 
     /**
@@ -311,7 +311,7 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
                     ? sharedPreferences.getString("banner", null) : null;
             LinearLayout adView = getBd().adView;
             // The close callback is empty because the banner has no follow-up action.
-            admobObjE.load(activity, new AdmobCloseListener() {
+            admobObjE.showBanner(activity, new AdmobCloseListener() {
                 @Override
                 public void setAdmobCloseEvent() {
                 }

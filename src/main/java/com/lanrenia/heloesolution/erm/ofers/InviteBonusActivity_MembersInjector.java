@@ -2,7 +2,7 @@ package com.lanrenia.heloesolution.erm.ofers;
 
 import com.lanrenia.heloesolution.erm.common.LanguageCommon;
 
-import core.app.base.utils.PreferenceUtils;
+import com.app.core.utils.PreferenceUtils;
 
 import dagger.MembersInjector;
 

@@ -12,13 +12,13 @@ import com.lanrenia.heloesolution.R;
 import com.lanrenia.heloesolution.erm.common.LanguageCommon;
 import com.lanrenia.heloesolution.erm.home.ErnDmndViewActivity;
 
-import core.view.ads.banner.widget.BannerAdView;
-import core.app.base.databinding.SignUpBnsBinding;
-import core.app.base.utils.AdmobNativeLoader;
-import core.app.base.utils.ImageBinder;
-import core.app.base.utils.PreferenceUtils;
-import core.app.base.ads.listener.AdmobCloseListener;
-import core.app.base.ads.manager.AdmobAdManager;
+import com.google.android.gms.ads.AdView;
+import com.app.core.databinding.SignUpBnsBinding;
+import com.app.core.utils.AdmobNativeLoader;
+import com.app.core.utils.ImageBinder;
+import com.app.core.utils.PreferenceUtils;
+import com.app.core.ads.listener.AdmobCloseListener;
+import com.app.core.ads.manager.AdmobAdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
     public PreferenceUtils prefenrencUtils;
     public LanguageCommon languageCommon;
     private final SignUpBnsActivity activity = this;
-    private BannerAdView mAdView;
+    private AdView mAdView;
     public SignUpBnsBinding bd;
     private AdmobAdManager admobObj;
     private AdmobNativeLoader admobObjE;
@@ -95,7 +95,7 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
 
         SignUpBnsActivity activity = this.activity;
         Intrinsics.checkNotNull(activity);
-        AdmobAdManager.initialize(activity);
+        AdmobAdManager.loadAd(activity);
         admobObj = new AdmobAdManager();
         admobObjE = new AdmobNativeLoader();
         return getBd().getRoot();
@@ -105,12 +105,12 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
         return activity;
     }
 
-    public final BannerAdView getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView$Hello_v50_29092021_release() {
         return mAdView;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(BannerAdView bannerAdView) {
-        mAdView = bannerAdView;
+    public final void setMAdView$Hello_v50_29092021_release(AdView adView) {
+        mAdView = adView;
     }
 
     /**
@@ -199,7 +199,7 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
                     ? sharedPreferences.getString("banner", null) : null;
             LinearLayout adView = getBd().adView;
             // The close callback is empty because the banner has no follow-up action.
-            admobObjE.load(activity, new AdmobCloseListener() {
+            admobObjE.showBanner(activity, new AdmobCloseListener() {
                 @Override
                 public void setAdmobCloseEvent() {
                 }

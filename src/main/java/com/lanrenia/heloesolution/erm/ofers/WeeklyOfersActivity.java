@@ -11,19 +11,20 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.app.core.ads.interstitial.InterstitialAdHelper;
-import com.app.core.ads.listener.AdCloseListener;
+import com.app.core.ads.listener.AdmobCloseListener;
+import com.app.core.ads.manager.AdmobAdManager;
 import com.app.core.databinding.ActivityWeeklyOfersBinding;
-import com.app.core.utils.BannerAdHelper;
-import com.app.core.utils.ImageUtils;
+import com.app.core.utils.AdmobNativeLoader;
+import com.app.core.utils.ImageBinder;
 import com.app.core.utils.PreferenceUtils;
 import com.lanrenia.heloesolution.R;
 import com.lanrenia.heloesolution.erm.common.LanguageCommon;
 
-import g.n.c;
-import g.n.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
-import j.q.a.e.a.i_2;
+import com.google.android.gms.ads.AdView;
+import com.ui.kit.ext.ViewVisibility;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,11 +39,11 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
 
     public ActivityWeeklyOfersBinding bd;
 
-    private i_2 mAdView;
+    private AdView mAdView;
 
-    private InterstitialAdHelper admobObj;
+    private AdmobAdManager admobObj;
 
-    private BannerAdHelper admobObjE;
+    private AdmobNativeLoader admobObjE;
     private int appFailed;
 
     public LanguageCommon languageCommon;
@@ -55,8 +56,8 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
      * injected field.
      */
     private static final void onSignUpBonusClick(WeeklyOfersActivity weeklyOfersActivity, View view) {
-        InterstitialAdHelper admobObj = weeklyOfersActivity.getAdmobObj();
-        admobObj.show(weeklyOfersActivity.getActivity(), new AdCloseListener() {
+        AdmobAdManager admobObj = weeklyOfersActivity.getAdmobObj();
+        admobObj.showAd(weeklyOfersActivity.getActivity(), new AdmobCloseListener() {
             @Override
             public void setAdmobCloseEvent() {
                 Intent intent = new Intent(weeklyOfersActivity.getActivity(), SignUpBnsActivity.class);
@@ -70,8 +71,8 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
      * reference is this same instance.
      */
     private static final void onInviteBonusClick(WeeklyOfersActivity weeklyOfersActivity, View view) {
-        InterstitialAdHelper admobObj = weeklyOfersActivity.getAdmobObj();
-        admobObj.show(weeklyOfersActivity.getActivity(), new AdCloseListener() {
+        AdmobAdManager admobObj = weeklyOfersActivity.getAdmobObj();
+        admobObj.showAd(weeklyOfersActivity.getActivity(), new AdmobCloseListener() {
             @Override
             public void setAdmobCloseEvent() {
                 Intent intent = new Intent(weeklyOfersActivity.getActivity(), InviteBonusActivity.class);
@@ -82,8 +83,8 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
     }
 
     private static final void onAffiliateBonusClick(WeeklyOfersActivity weeklyOfersActivity, View view) {
-        InterstitialAdHelper admobObj = weeklyOfersActivity.getAdmobObj();
-        admobObj.show(weeklyOfersActivity.getActivity(), new AdCloseListener() {
+        AdmobAdManager admobObj = weeklyOfersActivity.getAdmobObj();
+        admobObj.showAd(weeklyOfersActivity.getActivity(), new AdmobCloseListener() {
             @Override
             public void setAdmobCloseEvent() {
                 Intent intent = new Intent(weeklyOfersActivity.getActivity(), AffiliateBonusActivity.class);
@@ -111,28 +112,28 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         ImageView signBonusButton = getBd().btnSignBns;
         PreferenceUtils signBonusPrefs = getPrefenrencUtils();
         // A missing key reads as true, so with no stored flag each bonus button gets true.
-        j.t.a.e.c.d(signBonusButton, signBonusPrefs.preferences.getBoolean(signBonusPrefs.signUpBonusKey, true));
+        ViewVisibility.setVisible(signBonusButton, signBonusPrefs.preferences.getBoolean(signBonusPrefs.signUpBonusKey, true));
         ImageView inviteBonusButton = getBd().btnInvBns;
         PreferenceUtils inviteBonusPrefs = getPrefenrencUtils();
-        j.t.a.e.c.d(inviteBonusButton, inviteBonusPrefs.preferences.getBoolean(inviteBonusPrefs.inviteBonusKey, true));
+        ViewVisibility.setVisible(inviteBonusButton, inviteBonusPrefs.preferences.getBoolean(inviteBonusPrefs.inviteBonusKey, true));
         ImageView affiliateBonusButton = getBd().btnAffBns;
         PreferenceUtils affiliateBonusPrefs = getPrefenrencUtils();
-        j.t.a.e.c.d(affiliateBonusButton,
+        ViewVisibility.setVisible(affiliateBonusButton,
                 affiliateBonusPrefs.preferences.getBoolean(affiliateBonusPrefs.affiliateBonusKey, true));
         ImageView earnAtHomeImage = getBd().ernAtHome;
-        ImageUtils.loadImage(earnAtHomeImage, getLanguageCommon().getErnAtHome());
+        ImageBinder.bind(earnAtHomeImage, getLanguageCommon().getErnAtHome());
         ImageView dailyRsImage = getBd().dailyRs;
-        ImageUtils.loadImage(dailyRsImage, getLanguageCommon().getDailyRs());
+        ImageBinder.bind(dailyRsImage, getLanguageCommon().getDailyRs());
         ImageView weeklyOfferImage = getBd().ernWekOfer;
-        ImageUtils.loadImage(weeklyOfferImage, getLanguageCommon().getErnWekOfer());
-        // The same three buttons passed to j.t.a.e.c.d above also get a language-specific image
+        ImageBinder.bind(weeklyOfferImage, getLanguageCommon().getErnWekOfer());
+        // The same three buttons passed to ViewVisibility.setVisible above also get a language-specific image
         // here.
         ImageView signBonusImage = getBd().btnSignBns;
-        ImageUtils.loadImage(signBonusImage, getLanguageCommon().getErmWeeklyOfferSignUpBns());
+        ImageBinder.bind(signBonusImage, getLanguageCommon().getErmWeeklyOfferSignUpBns());
         ImageView inviteBonusImage = getBd().btnInvBns;
-        ImageUtils.loadImage(inviteBonusImage, getLanguageCommon().getErmWeeklyOfferInviteBns());
+        ImageBinder.bind(inviteBonusImage, getLanguageCommon().getErmWeeklyOfferInviteBns());
         ImageView affiliateBonusImage = getBd().btnAffBns;
-        ImageUtils.loadImage(affiliateBonusImage, getLanguageCommon().getErmWeeklyOfferAffilateBns());
+        ImageBinder.bind(affiliateBonusImage, getLanguageCommon().getErmWeeklyOfferAffilateBns());
     }
 
     @Override
@@ -147,14 +148,14 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
     public View geViewBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int layout = ActivityWeeklyOfersBinding.LAYOUT;
-        c component = e_2.a;
-        Object binding = ViewDataBinding.f(layoutInflater, R.layout.activity_weekly_ofers, null, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        Object binding = ActivityWeeklyOfersBinding.inflate(layoutInflater, null, false);
         setBd((ActivityWeeklyOfersBinding) binding);
         WeeklyOfersActivity weeklyOfersActivity = this.activity;
-        InterstitialAdHelper.preload(weeklyOfersActivity);
-        this.admobObj = new InterstitialAdHelper();
-        this.admobObjE = new BannerAdHelper();
-        View view = getBd().e;
+        AdmobAdManager.loadAd(weeklyOfersActivity);
+        this.admobObj = new AdmobAdManager();
+        this.admobObjE = new AdmobNativeLoader();
+        View view = getBd().getRoot();
         return view;
     }
 
@@ -162,11 +163,11 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         return this.activity;
     }
 
-    public final InterstitialAdHelper getAdmobObj() {
+    public final AdmobAdManager getAdmobObj() {
         return this.admobObj;
     }
 
-    public final BannerAdHelper getAdmobObjE() {
+    public final AdmobNativeLoader getAdmobObjE() {
         return this.admobObjE;
     }
 
@@ -178,7 +179,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         return this.languageCommon;
     }
 
-    public final i_2 getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView$Hello_v50_29092021_release() {
         return this.mAdView;
     }
 
@@ -205,16 +206,16 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         super.onResume();
         try {
             WeeklyOfersActivity weeklyOfersActivity = this.activity;
-            InterstitialAdHelper.preload(weeklyOfersActivity);
+            AdmobAdManager.loadAd(weeklyOfersActivity);
         } catch (Exception ignored) {
         }
     }
 
-    public final void setAdmobObj(InterstitialAdHelper admobObj) {
+    public final void setAdmobObj(AdmobAdManager admobObj) {
         this.admobObj = admobObj;
     }
 
-    public final void setAdmobObjE(BannerAdHelper admobObjE) {
+    public final void setAdmobObjE(AdmobNativeLoader admobObjE) {
         this.admobObjE = admobObjE;
     }
 
@@ -226,7 +227,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         this.languageCommon = languageCommon;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(i_2 mAdView) {
+    public final void setMAdView$Hello_v50_29092021_release(AdView mAdView) {
         this.mAdView = mAdView;
     }
 
@@ -239,7 +240,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
      * id unless the conditions below hold.
      */
     public final void showHideG$Hello_v50_29092021_release() {
-        BannerAdHelper admobObjE = this.admobObjE;
+        AdmobNativeLoader admobObjE = this.admobObjE;
         if (admobObjE != null) {
             WeeklyOfersActivity weeklyOfersActivity = this.activity;
             Context context = this.activity;
@@ -258,7 +259,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
             }
             LinearLayout adView = getBd().adView;
             // The banner needs no action on close, so the listener is empty.
-            admobObjE.showBanner(weeklyOfersActivity, new AdCloseListener() {
+            admobObjE.showBanner(weeklyOfersActivity, new AdmobCloseListener() {
                 @Override
                 public void setAdmobCloseEvent() {
                 }

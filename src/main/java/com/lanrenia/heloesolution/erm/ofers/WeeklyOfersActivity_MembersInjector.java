@@ -3,25 +3,27 @@ package com.lanrenia.heloesolution.erm.ofers;
 import com.app.core.utils.PreferenceUtils;
 import com.lanrenia.heloesolution.erm.common.LanguageCommon;
 
-import k.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Writes the injected fields directly, so prefenrencUtils and languageCommon must stay
  * non-private.
  */
-public final class WeeklyOfersActivity_MembersInjector implements a<WeeklyOfersActivity> {
-  private final p.a.a<PreferenceUtils> prefenrencUtilsProvider;
+public final class WeeklyOfersActivity_MembersInjector implements MembersInjector<WeeklyOfersActivity> {
+  private final Provider<PreferenceUtils> prefenrencUtilsProvider;
 
-  private final p.a.a<LanguageCommon> languageCommonProvider;
+  private final Provider<LanguageCommon> languageCommonProvider;
 
-  public WeeklyOfersActivity_MembersInjector(p.a.a<PreferenceUtils> prefenrencUtilsProvider,
-      p.a.a<LanguageCommon> languageCommonProvider) {
+  public WeeklyOfersActivity_MembersInjector(Provider<PreferenceUtils> prefenrencUtilsProvider,
+      Provider<LanguageCommon> languageCommonProvider) {
     this.prefenrencUtilsProvider = prefenrencUtilsProvider;
     this.languageCommonProvider = languageCommonProvider;
   }
 
-  public static a<WeeklyOfersActivity> create(p.a.a<PreferenceUtils> prefenrencUtilsProvider,
-      p.a.a<LanguageCommon> languageCommonProvider) {
+  public static MembersInjector<WeeklyOfersActivity> create(Provider<PreferenceUtils> prefenrencUtilsProvider,
+      Provider<LanguageCommon> languageCommonProvider) {
     return new WeeklyOfersActivity_MembersInjector(prefenrencUtilsProvider, languageCommonProvider);
   }
 

@@ -236,8 +236,8 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                 RequestBody.Companion companion = RequestBody.Companion;
                 // The request JSON is encrypted as a whole, and the response body is decrypted the
                 // same way below. Both ends must use the same Crypto scheme.
-                String encrypted = Crypto.Encrypt(jRequest.toString(), this.activity);
-                requestBody = companion.create(encrypted, MediaType.Companion.b("application/json; charset=utf-8"));
+                String encrypted = Crypto.encrypt(jRequest.toString(), this.activity);
+                requestBody = companion.create(encrypted, MediaType.Companion.parse("application/json; charset=utf-8"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -260,9 +260,9 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                             // read only for each entry's hash code, and org.json reads every other
                             // field. Both parse the same "redeemHistyory" array, so index i in one
                             // is the same record as index i in the other.
-                            RdmHistoryBaapModel model = gson.fromJson(Crypto.Decrypt(body,
+                            RdmHistoryBaapModel model = gson.fromJson(Crypto.decrypt(body,
                                     ErmRdmHistoryScreen.this.getActivity()), RdmHistoryBaapModel.class);
-                            JSONObject object = new JSONObject(Crypto.Decrypt(body, ErmRdmHistoryScreen.this.getActivity()));
+                            JSONObject object = new JSONObject(Crypto.decrypt(body, ErmRdmHistoryScreen.this.getActivity()));
                             // A false status shows the server's "message" text in the no-data
                             // layout instead of the list.
                             if (object.getBoolean("status")) {
@@ -797,7 +797,7 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
             String bannerId = installerPackageName != null && validInstallers.contains(installerPackageName)
                     && shared.getString("banner", null) != null
                     ? shared.getString("banner", null) : null;
-            admobObjE.loadBanner(this.activity, closeListener, bannerId, this.getBd().adView, this.getBd().adPlaceholder);
+            admobObjE.showBanner(this.activity, closeListener, bannerId, this.getBd().adView, this.getBd().adPlaceholder);
         }
 
     }

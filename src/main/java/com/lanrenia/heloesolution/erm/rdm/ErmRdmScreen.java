@@ -20,7 +20,7 @@ import com.app.core.databinding.ActivityErmRdmBinding;
 import com.app.core.dialog.CommonDialog;
 import com.app.core.utils.AdmobNativeLoader;
 import com.app.core.utils.ImageBinder;
-import com.app.core.utils.NetworkState;
+import com.app.core.utils.ConnectionDetector;
 import com.app.core.utils.PreferenceUtils;
 import com.debug.core.DebugLog;
 import com.extensions.core.view.ViewExtensions;
@@ -33,7 +33,7 @@ import com.lanrenia.heloesolution.aes.Java_AES_Cipher;
 import com.lanrenia.heloesolution.erm.common.LanguageCommon;
 import com.lanrenia.heloesolution.retrofit.ApiInterface;
 
-import j.q.a.e.a.i_2;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ import retrofit2.Response;
 
 public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
     private final ErmRdmScreen activity = this;
-    private i_2 mAdView;
+    private AdView mAdView;
 
     @Inject
     public LanguageCommon languageCommon;
@@ -78,7 +78,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
     @Inject
     public PreferenceUtils prefenrencUtils;
     @Inject
-    public NetworkState cd;
+    public ConnectionDetector cd;
     private Call<String> call;
 
     private final void languageChangeImage() {
@@ -290,7 +290,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
 
         try {
             if (activity != null) {
-                AdmobAdManager.loadInterstitialAd(activity);
+                AdmobAdManager.loadAd(activity);
             }
         } catch (Exception e) {
 
@@ -321,7 +321,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
             RequestBody body = null;
             try {
                 RequestBody.Companion companion = RequestBody.Companion;
-                body = companion.create(Crypto.Encrypt(jRequest.toString(), this.activity), MediaType.Companion.parse("application/json; charset=utf-8"));
+                body = companion.create(Crypto.encrypt(jRequest.toString(), this.activity), MediaType.Companion.parse("application/json; charset=utf-8"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -342,7 +342,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
                         JSONObject j = null;
                         try {
 
-                            j = new JSONObject(Crypto.Decrypt(it, activity.getActivity()));
+                            j = new JSONObject(Crypto.decrypt(it, activity.getActivity()));
                             if (j.getBoolean("status")) {
                                 if (Objects.equals(prefenrencUtils.getCountryCode(), "IN")) {
                                     activity.showAlert_DialogSucess(getString(R.string.app_name), j.getString("message"));
@@ -410,7 +410,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
         drawable.setTint(color);
         drawable.setPaintStyle(Paint.Style.FILL);
         view.setBackground(drawable);
-        AdmobAdManager.loadInterstitialAd(activity);
+        AdmobAdManager.loadAd(activity);
         admobObj = new AdmobAdManager();
         admobObjE = new AdmobNativeLoader();
         // consumes clicks on the ad placeholder
@@ -446,8 +446,8 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
         this.prefenrencUtils = preferenceUtils;
     }
 
-    public final NetworkState getCd$Hello_v50_29092021_release() {
-        NetworkState networkState = this.cd;
+    public final ConnectionDetector getCd$Hello_v50_29092021_release() {
+        ConnectionDetector networkState = this.cd;
         if (networkState != null) {
             return networkState;
         }
@@ -455,15 +455,15 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
         throw null;
     }
 
-    public final void setCd$Hello_v50_29092021_release(NetworkState networkState) {
+    public final void setCd$Hello_v50_29092021_release(ConnectionDetector networkState) {
         this.cd = networkState;
     }
 
-    public final i_2 getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView$Hello_v50_29092021_release() {
         return this.mAdView;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(i_2 bannerAdView) {
+    public final void setMAdView$Hello_v50_29092021_release(AdView bannerAdView) {
         this.mAdView = bannerAdView;
     }
 
@@ -530,10 +530,10 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
     }
 
     public final void showAlert_Dialog(String title, String message) {
-        CommonDialog dialog = new CommonDialog(activity, title, message, null, getString(R.string.okay), true, false, false, 192);
+        CommonDialog dialog = new CommonDialog(activity, title, message, null, getString(R.string.okay), true, false, false);
         dialog.requestWindowFeature(1);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.buttonListener = new CommonDialog.ButtonListener() {
+        dialog.listener = new CommonDialog.ButtonListener() {
             @Override
             public void onPositiveButtonClick() {
                 dialog.dismiss();
@@ -553,10 +553,10 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
     }
 
     public final void showAlert_DialogSucess(String title, String message) {
-        CommonDialog dialog = new CommonDialog(activity, title, message, null, getString(R.string.okay), true, false, false, 192);
+        CommonDialog dialog = new CommonDialog(activity, title, message, null, getString(R.string.okay), true, false, false);
         dialog.requestWindowFeature(1);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.buttonListener = new CommonDialog.ButtonListener() {
+        dialog.listener = new CommonDialog.ButtonListener() {
             @Override
             public void onPositiveButtonClick() {
                 dialog.dismiss();

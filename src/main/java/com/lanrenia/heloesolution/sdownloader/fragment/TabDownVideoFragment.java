@@ -29,26 +29,26 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import j.s.a.b.o_2;
-import j.s.a.f.a5;
+import com.app.core.adapter.GGNativeAdAdapterGrid;
+import com.app.core.databinding.FragmentDownBdBinding;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import q.i.e_2;
-import q.n.c.f_2;
-import q.n.c.h_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabDownVideoFragment extends Fragment implements DeleteInterface {
     public static final Companion Companion = new Companion(null);
     private ArrayList<ActionHelp> FilePathStrings;
     private boolean _hasLoadedOnce;
     private boolean _isResume;
-    public a5 bd;
+    public FragmentDownBdBinding bd;
     public DownVideoAdapter adapter;
-    public o_2 gAdapter;
+    public GGNativeAdAdapterGrid gAdapter;
     private File[] listFile;
     public File file;
     public LinearLayoutCompat emptycontent2;
@@ -61,42 +61,42 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
      */
     private final void binidData() {
         this.FilePathStrings = new ArrayList<>();
-        a5 viewBinding = this.bd;
+        FragmentDownBdBinding viewBinding = this.bd;
         if (viewBinding == null) {
-            h_2.l("bd");
+            Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
         }
-        LinearLayoutCompat linearLayoutCompat = viewBinding.r.s;
-        h_2.d(linearLayoutCompat, "bd.includeNoDataLayout.llNodata");
+        LinearLayoutCompat linearLayoutCompat = viewBinding.includeNoDataLayout.llNodata;
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "bd.includeNoDataLayout.llNodata");
         this.emptycontent2 = linearLayoutCompat;
-        a5 viewBinding2 = this.bd;
+        FragmentDownBdBinding viewBinding2 = this.bd;
         if (viewBinding2 == null) {
-            h_2.l("bd");
+            Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
         }
-        TextView textView = viewBinding2.r.t;
-        h_2.d(textView, "bd.includeNoDataLayout.nodata");
+        TextView textView = viewBinding2.includeNoDataLayout.nodata;
+        Intrinsics.checkNotNullExpressionValue(textView, "bd.includeNoDataLayout.nodata");
         this.errortext = textView;
-        a5 viewBinding3 = this.bd;
+        FragmentDownBdBinding viewBinding3 = this.bd;
         if (viewBinding3 == null) {
-            h_2.l("bd");
+            Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
         }
-        viewBinding3.s.setHasFixedSize(true);
-        a5 viewBinding4 = this.bd;
+        viewBinding3.recyclerView.setHasFixedSize(true);
+        FragmentDownBdBinding viewBinding4 = this.bd;
         if (viewBinding4 == null) {
-            h_2.l("bd");
+            Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
         }
         // Up to 50 off-screen rows are kept bound and are not rebound while scrolling back.
-        viewBinding4.s.setItemViewCacheSize(50);
-        a5 viewBinding5 = this.bd;
+        viewBinding4.recyclerView.setItemViewCacheSize(50);
+        FragmentDownBdBinding viewBinding5 = this.bd;
         if (viewBinding5 == null) {
-            h_2.l("bd");
+            Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
         }
-        RecyclerView recyclerView = viewBinding5.s;
-        h_2.d(recyclerView, "bd.recyclerView");
+        RecyclerView recyclerView = viewBinding5.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "bd.recyclerView");
         // The grid has two spans, and orientation 1 is vertical.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         if (this.visibilitycheck) {
@@ -106,10 +106,10 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                 this.refreshList();
             }
         }
-        a5 viewBinding6 = this.bd;
+        FragmentDownBdBinding viewBinding6 = this.bd;
         if (viewBinding6 != null) {
             // A tap on the no-data layout retries the load.
-            viewBinding6.r.r.setOnClickListener(new View.OnClickListener() {
+            viewBinding6.includeNoDataLayout.btnTryagain.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     if (TabDownVideoFragment.this.chekPerm$app_release()) {
                         TabDownVideoFragment.this.refreshList();
@@ -117,7 +117,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                 }
             });
         } else {
-            h_2.l("bd");
+            Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
         }
     }
@@ -128,7 +128,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
      */
     final void getingFiles() {
         ArrayList<ActionHelp> list = this.FilePathStrings;
-        h_2.c(list);
+        Intrinsics.checkNotNull(list);
         // The list and the file array are reset on every load, so repeated refreshes rebuild the
         // list and do not append duplicates.
         list.clear();
@@ -143,36 +143,36 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
             if (file2 != null) {
                 File[] listFiles = file2.listFiles();
                 this.listFile = listFiles;
-                h_2.c(listFiles);
+                Intrinsics.checkNotNull(listFiles);
                 if (!(listFiles.length == 0)) {
                     File[] list2 = this.listFile;
-                    h_2.c(list2);
+                    Intrinsics.checkNotNull(list2);
                     // Sorting is skipped for a single file, since one entry is already in order.
                     if (list2.length > 1) {
                         // Newest files first
-                        e_2.n(list2, new Comparator<File>() {
+                        ArraysKt.sortWith(list2, new Comparator<File>() {
                             final public int compare(File file, File file2) {
-                                return o.a.a.o_2.r(file2.lastModified(), file.lastModified());
+                                return Long.compare(file2.lastModified(), file.lastModified());
                             }
                         });
                     }
                 }
                 File[] list3 = this.listFile;
-                h_2.c(list3);
+                Intrinsics.checkNotNull(list3);
                 int length = list3.length;
                 for (int i = 0; i < length; i++) {
                     File[] file4 = this.listFile;
-                    h_2.c(file4);
+                    Intrinsics.checkNotNull(file4);
                     String absolutePath = file4[i].getAbsolutePath();
                     ActionHelp helpArrayListModels = new ActionHelp();
-                    h_2.d(absolutePath, "nm");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "nm");
                     helpArrayListModels.setDownVideo_path(absolutePath);
                     ArrayList<ActionHelp> list4 = this.FilePathStrings;
-                    h_2.c(list4);
+                    Intrinsics.checkNotNull(list4);
                     list4.add(helpArrayListModels);
                 }
             } else {
-                h_2.l("file");
+                Intrinsics.throwUninitializedPropertyAccessException("file");
                 throw null;
             }
         }
@@ -182,21 +182,21 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         ActionHelp helpArrayListModels2 = new ActionHelp();
         helpArrayListModels2.setDownVideo_path("");
         ArrayList<ActionHelp> list5 = this.FilePathStrings;
-        h_2.c(list5);
+        Intrinsics.checkNotNull(list5);
         list5.add(0, helpArrayListModels2);
         FragmentActivity requireActivity = requireActivity();
-        h_2.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ArrayList<ActionHelp> list6 = this.FilePathStrings;
-        h_2.c(list6);
+        Intrinsics.checkNotNull(list6);
         // Each load creates a new adapter over the same list. The recycler view is then pointed at
         // the new wrapper, so an earlier adapter is no longer attached.
         this.adapter = new DownVideoAdapter(requireActivity, list6, this);
         Context context = this.requireActivity();
-        h_2.c(context);
+        Intrinsics.checkNotNull(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", 0);
         sharedPreferences.edit();
-        h_2.c(context);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The native ad id is only used when the app was installed from the store
         boolean installedFromStore = true;
         // getInstallerPackageName may return null, for example for sideloaded installs; the list
@@ -205,35 +205,35 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
             installedFromStore = false;
         }
 
-        o_2.b builder;
+        GGNativeAdAdapterGrid.Builder builder;
         // A null ad id is passed both when the app is not from the store and when no "nadId" has
         // been saved yet.
         if (!installedFromStore || sharedPreferences.getString("nadId", (String) null) == null) {
             DownVideoAdapter recyclerViewAdapter = this.adapter;
             if (recyclerViewAdapter != null) {
-                builder = o_2.b.c((String) null, recyclerViewAdapter);
+                builder = GGNativeAdAdapterGrid.Builder.with((String) null, recyclerViewAdapter);
             } else {
-                h_2.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
             String string = sharedPreferences.getString("nadId", (String) null);
             DownVideoAdapter recyclerViewAdapter = this.adapter;
             if (recyclerViewAdapter != null) {
-                builder = o_2.b.c(string, recyclerViewAdapter);
+                builder = GGNativeAdAdapterGrid.Builder.with(string, recyclerViewAdapter);
             } else {
-                h_2.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
         // This must be set on the builder before a() builds the wrapper; it has no effect on an
         // instance that is already built.
-        builder.a.d = false;
-        o_2 listener = builder.a();
-        h_2.d(listener, "GGNativeAdAdapterGrid.Bu\u2026adAdOnBind(false).build()");
+        builder.param.forceReloadAdOnBind = false;
+        GGNativeAdAdapterGrid listener = builder.build();
+        Intrinsics.checkNotNullExpressionValue(listener, "GGNativeAdAdapterGrid.Bu\u2026adAdOnBind(false).build()");
         this.gAdapter = listener;
         ArrayList<ActionHelp> list7 = this.FilePathStrings;
-        h_2.c(list7);
+        Intrinsics.checkNotNull(list7);
         if (list7.isEmpty()) {
             ViewGroup viewGroup = this.emptycontent2;
             if (viewGroup != null) {
@@ -242,46 +242,46 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                 if (textView != null) {
                     textView.setText("आपने अभी तक एक भी फाइल डाउनलोड नहीं की है.");
                 } else {
-                    h_2.l("errortext");
+                    Intrinsics.throwUninitializedPropertyAccessException("errortext");
                     throw null;
                 }
             } else {
-                h_2.l("emptycontent2");
+                Intrinsics.throwUninitializedPropertyAccessException("emptycontent2");
                 throw null;
             }
         } else {
             ViewGroup viewGroup2 = this.emptycontent2;
             if (viewGroup2 != null) {
                 viewGroup2.setVisibility(View.GONE);
-                a5 viewBinding = this.bd;
+                FragmentDownBdBinding viewBinding = this.bd;
                 if (viewBinding != null) {
-                    RecyclerView recyclerView = viewBinding.s;
-                    h_2.d(recyclerView, "bd.recyclerView");
+                    RecyclerView recyclerView = viewBinding.recyclerView;
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "bd.recyclerView");
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    h_2.l("bd");
+                    Intrinsics.throwUninitializedPropertyAccessException("bd");
                     throw null;
                 }
             } else {
-                h_2.l("emptycontent2");
+                Intrinsics.throwUninitializedPropertyAccessException("emptycontent2");
                 throw null;
             }
         }
-        a5 viewBinding2 = this.bd;
+        FragmentDownBdBinding viewBinding2 = this.bd;
         if (viewBinding2 != null) {
-            RecyclerView recyclerView2 = viewBinding2.s;
-            h_2.d(recyclerView2, "bd.recyclerView");
-            o_2 gGNativeAdAdapterGrid = this.gAdapter;
+            RecyclerView recyclerView2 = viewBinding2.recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "bd.recyclerView");
+            GGNativeAdAdapterGrid gGNativeAdAdapterGrid = this.gAdapter;
             if (gGNativeAdAdapterGrid != null) {
                 recyclerView2.setAdapter(gGNativeAdAdapterGrid);
                 Log.e("adapter", "-->>>>>>");
                 return;
             } else {
-                h_2.l("gAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("gAdapter");
                 throw null;
             }
         } else {
-            h_2.l("bd");
+            Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
         }
     }
@@ -290,7 +290,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
      * Requests write access to external storage and loads the folder when the request resolves.
      */
     private final void refreshList() {
-        j.z.a.e_2.a("refres", "-->>>>>>");
+        Log.e("refres", "-->>>>>>");
 
         // getingFiles uses requireActivity, which throws when the fragment is not attached, so
         // nothing runs while detached.
@@ -299,13 +299,13 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
             try {
                 Dexter.withActivity(this.getActivity()).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener() {
                     final public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-                        h_2.e(permissionDeniedResponse, "response");
+                        Intrinsics.checkNotNullParameter(permissionDeniedResponse, "response");
                         // The callback can arrive after the user has left. The views are only
                         // touched while the fragment is not detached.
                         if (!TabDownVideoFragment.this.isDetached()) {
-                            a5 viewBinding = TabDownVideoFragment.this.getBd();
-                            RecyclerView recyclerView = viewBinding.s;
-                            h_2.d(recyclerView, "bd.recyclerView");
+                            FragmentDownBdBinding viewBinding = TabDownVideoFragment.this.getBd();
+                            RecyclerView recyclerView = viewBinding.recyclerView;
+                            Intrinsics.checkNotNullExpressionValue(recyclerView, "bd.recyclerView");
                             recyclerView.setVisibility(8);
                             TabDownVideoFragment.this.getEmptycontent2$app_release().setVisibility(0);
                             TabDownVideoFragment.this.getErrortext$app_release().setText(TabDownVideoFragment.this.getString(R.string.grant_permission));
@@ -318,15 +318,15 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                     }
 
                     final public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-                        h_2.e(permissionGrantedResponse, "response");
+                        Intrinsics.checkNotNullParameter(permissionGrantedResponse, "response");
                         // This runs only on a grant, so a denied user sees the grant-permission
                         // message rather than the file list.
                         TabDownVideoFragment.this.getingFiles();
                     }
 
                     final public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
-                        h_2.e(permissionRequest, "permission");
-                        h_2.e(permissionToken, "token");
+                        Intrinsics.checkNotNullParameter(permissionRequest, "permission");
+                        Intrinsics.checkNotNullParameter(permissionToken, "token");
                         // This continues the request instead of cancelling it, so the system
                         // permission dialog is still shown after a previous denial.
                         permissionToken.continuePermissionRequest();
@@ -354,16 +354,16 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         if (recyclerViewAdapter != null) {
             return recyclerViewAdapter;
         }
-        h_2.l("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
-    public final a5 getBd() {
-        a5 viewBinding = this.bd;
+    public final FragmentDownBdBinding getBd() {
+        FragmentDownBdBinding viewBinding = this.bd;
         if (viewBinding != null) {
             return viewBinding;
         }
-        h_2.l("bd");
+        Intrinsics.throwUninitializedPropertyAccessException("bd");
         throw null;
     }
 
@@ -372,7 +372,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         if (linearLayoutCompat != null) {
             return linearLayoutCompat;
         }
-        h_2.l("emptycontent2");
+        Intrinsics.throwUninitializedPropertyAccessException("emptycontent2");
         throw null;
     }
 
@@ -381,7 +381,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         if (textView != null) {
             return textView;
         }
-        h_2.l("errortext");
+        Intrinsics.throwUninitializedPropertyAccessException("errortext");
         throw null;
     }
 
@@ -390,16 +390,16 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         if (file != null) {
             return file;
         }
-        h_2.l("file");
+        Intrinsics.throwUninitializedPropertyAccessException("file");
         throw null;
     }
 
-    public final o_2 getGAdapter$app_release() {
-        o_2 gGNativeAdAdapterGrid = this.gAdapter;
+    public final GGNativeAdAdapterGrid getGAdapter$app_release() {
+        GGNativeAdAdapterGrid gGNativeAdAdapterGrid = this.gAdapter;
         if (gGNativeAdAdapterGrid != null) {
             return gGNativeAdAdapterGrid;
         }
-        h_2.l("gAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("gAdapter");
         throw null;
     }
 
@@ -408,27 +408,27 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
     }
 
     public void onAttach(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Log.e("atta", "YYYYYYYYYYYYY");
         super.onAttach(context);
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // bd has to be assigned before binidData, because binidData reads it and fails while it is
         // unset.
-        a5 inflate = (a5) ViewDataBinding.f(layoutInflater, R.layout.fragment_down_bd, viewGroup, false, null);
-        h_2.d(inflate, "FragmentDownBdBinding.in…          false\n        )");
+        FragmentDownBdBinding inflate = FragmentDownBdBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentDownBdBinding.in…          false\n        )");
         // The lifecycle owner is set before any data is bound so the binding follows the view's
         // lifecycle.
-        inflate.m(this.getViewLifecycleOwner());
+        inflate.setLifecycleOwner(this.getViewLifecycleOwner());
         this.bd = inflate;
         this.binidData();
         ViewDataBinding presenter = this.bd;
         if (presenter != null) {
-            return presenter.e;
+            return presenter.getRoot();
         } else {
-            h_2.l("bd");
+            Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
         }
     }
@@ -447,46 +447,46 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         // The list exists from the first onCreateView onward. This runs only once a load has
         // filled it, which includes at least the blank head entry.
         ArrayList<ActionHelp> list = this.FilePathStrings;
-        h_2.c(list);
+        Intrinsics.checkNotNull(list);
         if (!list.isEmpty()) {
             Context context = this.getActivity();
-            h_2.c(context);
+            Intrinsics.checkNotNull(context);
             SharedPreferences preferences = context.getSharedPreferences("EASYMONEY", 0);
             preferences.edit();
             // The delete flag is cleared first, so the removal below happens once per delete even
             // if onResume runs again.
             if (preferences.getBoolean("isDeletPressed", false)) {
                 Context context2 = this.getActivity();
-                h_2.c(context2);
+                Intrinsics.checkNotNull(context2);
                 SharedPreferences preferences2 = context2.getSharedPreferences("EASYMONEY", 0);
                 preferences2.edit();
                 SharedPreferences.Editor editor = preferences2.edit();
                 editor.putBoolean("isDeletPressed", false);
                 editor.apply();
                 ArrayList<ActionHelp> list2 = this.FilePathStrings;
-                h_2.c(list2);
+                Intrinsics.checkNotNull(list2);
                 Context context3 = this.getActivity();
-                h_2.c(context3);
+                Intrinsics.checkNotNull(context3);
                 SharedPreferences preferences3 = context3.getSharedPreferences("EASYMONEY", 0);
                 preferences3.edit();
                 // The saved position indexes the list with its blank head entry included, and it
                 // defaults to 0. It must match the removed item, or the wrong row is dropped.
                 list2.remove(preferences3.getInt("lastDeletePosition", 0));
-                RecyclerView.e_2 recyclerViewAdapter = this.adapter;
+                RecyclerView.Adapter recyclerViewAdapter = this.adapter;
                 if (recyclerViewAdapter == null) {
-                    h_2.l("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 Context context4 = this.getActivity();
-                h_2.c(context4);
+                Intrinsics.checkNotNull(context4);
                 SharedPreferences preferences4 = context4.getSharedPreferences("EASYMONEY", 0);
                 preferences4.edit();
                 // The same saved position is read again for the removal notice. A full refresh
                 // follows, so all rows are rebound.
                 recyclerViewAdapter.notifyItemRemoved(preferences4.getInt("lastDeletePosition", 0));
-                RecyclerView.e_2 recyclerViewAdapter2 = this.adapter;
+                RecyclerView.Adapter recyclerViewAdapter2 = this.adapter;
                 if (recyclerViewAdapter2 == null) {
-                    h_2.l("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 recyclerViewAdapter2.notifyDataSetChanged();
@@ -496,32 +496,32 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
     }
 
     public final void setAdapter$app_release(DownVideoAdapter recyclerViewAdapter) {
-        h_2.e(recyclerViewAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerViewAdapter, "<set-?>");
         this.adapter = recyclerViewAdapter;
     }
 
-    public final void setBd(a5 bd) {
-        h_2.e(bd, "<set-?>");
+    public final void setBd(FragmentDownBdBinding bd) {
+        Intrinsics.checkNotNullParameter(bd, "<set-?>");
         this.bd = bd;
     }
 
     public final void setEmptycontent2$app_release(LinearLayoutCompat linearLayoutCompat) {
-        h_2.e(linearLayoutCompat, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayoutCompat, "<set-?>");
         this.emptycontent2 = linearLayoutCompat;
     }
 
     public final void setErrortext$app_release(TextView textView) {
-        h_2.e(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.errortext = textView;
     }
 
     public final void setFile$app_release(File file) {
-        h_2.e(file, "<set-?>");
+        Intrinsics.checkNotNullParameter(file, "<set-?>");
         this.file = file;
     }
 
-    public final void setGAdapter$app_release(o_2 gGNativeAdAdapterGrid) {
-        h_2.e(gGNativeAdAdapterGrid, "<set-?>");
+    public final void setGAdapter$app_release(GGNativeAdAdapterGrid gGNativeAdAdapterGrid) {
+        Intrinsics.checkNotNullParameter(gGNativeAdAdapterGrid, "<set-?>");
         this.gAdapter = gGNativeAdAdapterGrid;
     }
 
@@ -577,7 +577,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
             return new TabDownVideoFragment();
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,0 +1,5 @@
+package app.history
+
+object DownloadHistory {
+    var state = 0
+}

@@ -1,0 +1,42 @@
+package com.app.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.lanrenia.heloesolution.R;
+
+public final class LayoutHistoryAppbarBinding implements ViewBinding {
+    private final View rootView;
+    public final View appBar;
+    public final ImageView ivBack;
+    public final ImageView ivTitle;
+    public final TextView sortBy;
+
+    private LayoutHistoryAppbarBinding(View root) {
+        rootView = root;
+        appBar = root.findViewById(R.id.appBar);
+        ivBack = root.findViewById(R.id.ivBack);
+        ivTitle = root.findViewById(R.id.ivTitle);
+        sortBy = root.findViewById(R.id.sortBy);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static LayoutHistoryAppbarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutHistoryAppbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new LayoutHistoryAppbarBinding(inflater.inflate(R.layout.layout_history_appbar, parent, attachToParent));
+    }
+
+    public static LayoutHistoryAppbarBinding bind(View root) {
+        return new LayoutHistoryAppbarBinding(root);
+    }
+}

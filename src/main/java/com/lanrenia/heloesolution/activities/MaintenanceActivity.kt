@@ -1,0 +1,5 @@
+package com.lanrenia.heloesolution.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MaintenanceActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.lanrenia.heloesolution.erm.allowcontact
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MeghaErnScreen : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.lanrenia.heloesolution.erm.history
+
+import androidx.appcompat.app.AppCompatActivity
+
+class DimndHistoryActivity : AppCompatActivity()

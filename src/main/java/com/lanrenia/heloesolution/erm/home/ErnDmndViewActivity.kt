@@ -1,0 +1,5 @@
+package com.lanrenia.heloesolution.erm.home
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ErnDmndViewActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.lanrenia.heloesolution.erm.loginm
+
+import androidx.appcompat.app.AppCompatActivity
+
+class VerifyOtpScreen : AppCompatActivity()

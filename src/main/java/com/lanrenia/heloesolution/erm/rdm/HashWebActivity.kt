@@ -1,0 +1,5 @@
+package com.lanrenia.heloesolution.erm.rdm
+
+import androidx.appcompat.app.AppCompatActivity
+
+class HashWebActivity : AppCompatActivity()

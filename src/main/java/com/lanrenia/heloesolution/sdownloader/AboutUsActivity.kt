@@ -1,0 +1,5 @@
+package com.lanrenia.heloesolution.sdownloader
+
+import androidx.appcompat.app.AppCompatActivity
+
+class AboutUsActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.lanrenia.heloesolution.sdownloader.viewpager
+
+import androidx.appcompat.app.AppCompatActivity
+
+class NotificationActivity : AppCompatActivity()

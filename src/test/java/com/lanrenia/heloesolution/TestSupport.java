@@ -1,0 +1,61 @@
+package com.lanrenia.heloesolution;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+
+/** What the screen tests share: the backend stand-in, and waiting for work off the main thread. */
+public final class TestSupport {
+    private static BackendStub backend;
+
+    private TestSupport() {
+    }
+
+    /** The running backend stand-in, with its data as the data file gives it. */
+    public static BackendStub backend() throws Exception {
+        if (backend == null) {
+            backend = new BackendStub().start();
+        }
+        BackendStub fresh = new BackendStub();
+        backend.settings = fresh.settings;
+        backend.users.clear();
+        backend.otpSessions.clear();
+        backend.redeems.clear();
+        return backend;
+    }
+
+    /** Runs the main looper, and lets other threads work, until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Moves the main looper's clock on, running what falls due. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The next activity the app started, waiting for it. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    public static String started(Intent intent) {
+        return intent.getComponent() == null ? intent.getAction() : intent.getComponent().getShortClassName();
+    }
+}

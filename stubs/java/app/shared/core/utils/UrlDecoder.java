@@ -1,0 +1,12 @@
+// Stand-in: the app's own URL decoder is not in the source and is not rebuilt (it would reveal the
+// strings the app hides). Nothing in the app calls it; it decodes nothing.
+package app.shared.core.utils;
+
+public final class UrlDecoder {
+    private UrlDecoder() {
+    }
+
+    public static String decode(String key, String encoded) {
+        throw new UnsupportedOperationException("no URL decoder in this build");
+    }
+}

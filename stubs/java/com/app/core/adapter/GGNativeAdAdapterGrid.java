@@ -1,0 +1,27 @@
+// Stand-in for the native-ad grid adapter (the ad SDK is not served here): it mixes in no ads and
+// shows the wrapped adapter's rows unchanged.
+package com.app.core.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+@SuppressWarnings("rawtypes")
+public class GGNativeAdAdapterGrid extends NativeAdAdapter {
+    private GGNativeAdAdapterGrid(RecyclerView.Adapter wrapped) {
+        super(wrapped);
+    }
+
+    public static class Builder {
+        public final Param param = new Param();
+
+        public static Builder with(String adId, RecyclerView.Adapter adapter) {
+            Builder builder = new Builder();
+            builder.param.adId = adId;
+            builder.param.adapter = adapter;
+            return builder;
+        }
+
+        public GGNativeAdAdapterGrid build() {
+            return new GGNativeAdAdapterGrid(param.adapter);
+        }
+    }
+}
