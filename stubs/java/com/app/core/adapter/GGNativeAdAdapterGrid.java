@@ -10,16 +10,16 @@ public class GGNativeAdAdapterGrid extends NativeAdAdapter {
         super(wrapped);
     }
 
-    public static class Builder {
-        public final Param param = new Param();
-
-        public static Builder with(String adId, RecyclerView.Adapter adapter) {
-            Builder builder = new Builder();
-            builder.param.adId = adId;
-            builder.param.adapter = adapter;
-            return builder;
+    public static class Builder extends NativeAdAdapter.Builder {
+        private Builder(String adId, RecyclerView.Adapter adapter) {
+            super(adId, adapter);
         }
 
+        public static Builder with(String adId, RecyclerView.Adapter adapter) {
+            return new Builder(adId, adapter);
+        }
+
+        @Override
         public GGNativeAdAdapterGrid build() {
             return new GGNativeAdAdapterGrid(param.adapter);
         }

@@ -55,11 +55,13 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static class Builder {
         public final Param param = new Param();
 
+        protected Builder(String adId, RecyclerView.Adapter adapter) {
+            param.adId = adId;
+            param.adapter = adapter;
+        }
+
         public static Builder with(String adId, RecyclerView.Adapter adapter) {
-            Builder builder = new Builder();
-            builder.param.adId = adId;
-            builder.param.adapter = adapter;
-            return builder;
+            return new Builder(adId, adapter);
         }
 
         public NativeAdAdapter build() {
