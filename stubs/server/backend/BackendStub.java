@@ -210,4 +210,23 @@ public class BackendStub {
         object.add(key, JsonParser.parseString(jsonValue));
         settings = new Gson().toJson(object);
     }
+
+    /** For tests: registers a number (or finds it) and marks it verified or not. */
+    public synchronized User addUser(String phoneNumber, boolean verified) {
+        User user = users.computeIfAbsent(phoneNumber, p -> new User(users.size() + 1, p));
+        user.verified = verified;
+        return user;
+    }
+
+    /** For tests: records a redeem of the user, as the app sends one, with the given status. */
+    public synchronized JsonObject addRedeem(long userId, int amount, int status) {
+        JsonObject request = new JsonObject();
+        request.addProperty("userId", userId);
+        request.addProperty("points", String.valueOf(amount * 10000L));
+        request.addProperty("amount", String.valueOf(amount));
+        redeem(request);
+        JsonObject record = redeems.get(redeems.size() - 1);
+        record.addProperty("redeemStatus", status);
+        return record;
+    }
 }
