@@ -16,10 +16,12 @@ import java.util.ArrayList;
 public class RdmHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
     private final ArrayList<RdmHistoryModel> list;
+    private final String[] statuses;
 
     public RdmHistoryAdapter(Activity activity, ArrayList<RdmHistoryModel> list) {
         this.activity = activity;
         this.list = list;
+        statuses = activity.getResources().getStringArray(R.array.redeem_status);
     }
 
     @Override
@@ -38,7 +40,6 @@ public class RdmHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RdmHistoryModel item = list.get(position);
         ((TextView) holder.itemView.findViewById(R.id.tvAmount)).setText(String.valueOf(item.getRedeemAmount()));
         ((TextView) holder.itemView.findViewById(R.id.tvDate)).setText(item.getRedeemDate());
-        String[] statuses = activity.getResources().getStringArray(R.array.redeem_status);
         int status = item.getRedeemStatus();
         ((TextView) holder.itemView.findViewById(R.id.tvStatus)).setText(status >= 0 && status < statuses.length ? statuses[status] : "");
     }

@@ -2,10 +2,8 @@ package com.lanrenia.heloesolution.erm.rdm.model;
 
 import java.util.List;
 
-/** The redeem history reply: its status, message and the user's redeems. */
+/** The redeem history reply: the user's redeems (the screen reads its status and message itself). */
 public class RdmHistoryBaapModel {
-    private boolean status;
-    private String message;
     private List<RdmHistoryModel> redeemHistyory;
 
     public List<RdmHistoryModel> getRedeemHistyory() {
