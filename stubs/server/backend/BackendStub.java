@@ -4,7 +4,6 @@
 // memory, and encrypts and decrypts with the same scheme as the app's aes.Crypto.
 package backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -202,31 +201,5 @@ public class BackendStub {
         cipher.init(mode, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(IV.getBytes(StandardCharsets.UTF_8)));
         return cipher;
-    }
-
-    /** Edits the settings reply: sets one key to a value (a JSON literal). */
-    public void setSetting(String key, String jsonValue) {
-        JsonObject object = JsonParser.parseString(settings).getAsJsonObject();
-        object.add(key, JsonParser.parseString(jsonValue));
-        settings = new Gson().toJson(object);
-    }
-
-    /** For tests: registers a number (or finds it) and marks it verified or not. */
-    public synchronized User addUser(String phoneNumber, boolean verified) {
-        User user = users.computeIfAbsent(phoneNumber, p -> new User(users.size() + 1, p));
-        user.verified = verified;
-        return user;
-    }
-
-    /** For tests: records a redeem of the user, as the app sends one, with the given status. */
-    public synchronized JsonObject addRedeem(long userId, int amount, int status) {
-        JsonObject request = new JsonObject();
-        request.addProperty("userId", userId);
-        request.addProperty("points", String.valueOf(amount * 10000L));
-        request.addProperty("amount", String.valueOf(amount));
-        redeem(request);
-        JsonObject record = redeems.get(redeems.size() - 1);
-        record.addProperty("redeemStatus", status);
-        return record;
     }
 }

@@ -11,18 +11,20 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
+import backend.TestBackend;
 
 /** What the screen tests share: the backend stand-in, and waiting for work off the main thread. */
 public final class TestSupport {
-    private static BackendStub backend;
+    private static TestBackend backend;
 
     private TestSupport() {
     }
 
     /** The running backend stand-in, with its data as the data file gives it. */
-    public static BackendStub backend() throws Exception {
+    public static TestBackend backend() throws Exception {
         if (backend == null) {
-            backend = new BackendStub().start();
+            backend = new TestBackend();
+            backend.start();
         }
         BackendStub fresh = new BackendStub();
         backend.settings = fresh.settings;

@@ -1,5 +1,6 @@
 // Stand-in: the app's own URL decoder is not in the source and is not rebuilt (it would reveal the
-// strings the app hides). Nothing in the app calls it; it decodes nothing.
+// strings the app hides); it decodes nothing. Its one caller, SplashActivity's convertURL, is called
+// by nothing.
 package app.shared.core.utils;
 
 public final class UrlDecoder {

@@ -46,8 +46,4 @@ public final class ActivityErmHomeScreenBinding implements ViewBinding {
     public static ActivityErmHomeScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ActivityErmHomeScreenBinding(inflater.inflate(R.layout.activity_erm_home_screen, parent, attachToParent));
     }
-
-    public static ActivityErmHomeScreenBinding bind(View root) {
-        return new ActivityErmHomeScreenBinding(root);
-    }
 }

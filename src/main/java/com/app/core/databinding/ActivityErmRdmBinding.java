@@ -87,8 +87,4 @@ public final class ActivityErmRdmBinding implements ViewBinding {
     public static ActivityErmRdmBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ActivityErmRdmBinding(inflater.inflate(R.layout.activity_erm_rdm, parent, attachToParent));
     }
-
-    public static ActivityErmRdmBinding bind(View root) {
-        return new ActivityErmRdmBinding(root);
-    }
 }

@@ -44,8 +44,4 @@ public final class ActivityErmRdmHistoryBinding implements ViewBinding {
     public static ActivityErmRdmHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ActivityErmRdmHistoryBinding(inflater.inflate(R.layout.activity_erm_rdm_history, parent, attachToParent));
     }
-
-    public static ActivityErmRdmHistoryBinding bind(View root) {
-        return new ActivityErmRdmHistoryBinding(root);
-    }
 }

@@ -43,8 +43,4 @@ public final class ActivityMainActivitysBinding implements ViewBinding {
     public static ActivityMainActivitysBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ActivityMainActivitysBinding(inflater.inflate(R.layout.activity_main_activitys, parent, attachToParent));
     }
-
-    public static ActivityMainActivitysBinding bind(View root) {
-        return new ActivityMainActivitysBinding(root);
-    }
 }

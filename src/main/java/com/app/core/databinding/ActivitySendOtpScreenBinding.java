@@ -44,8 +44,4 @@ public final class ActivitySendOtpScreenBinding implements ViewBinding {
     public static ActivitySendOtpScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ActivitySendOtpScreenBinding(inflater.inflate(R.layout.activity_send_otp_screen, parent, attachToParent));
     }
-
-    public static ActivitySendOtpScreenBinding bind(View root) {
-        return new ActivitySendOtpScreenBinding(root);
-    }
 }

@@ -25,8 +25,4 @@ public final class ActivitySplashMianBinding implements ViewBinding {
     public static ActivitySplashMianBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ActivitySplashMianBinding(inflater.inflate(R.layout.activity_splash_mian, parent, attachToParent));
     }
-
-    public static ActivitySplashMianBinding bind(View root) {
-        return new ActivitySplashMianBinding(root);
-    }
 }

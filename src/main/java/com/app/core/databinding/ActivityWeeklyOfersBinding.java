@@ -31,15 +31,7 @@ public final class ActivityWeeklyOfersBinding extends ViewDataBinding {
         adLayout = root.findViewById(R.id.adLayout);
     }
 
-    public static ActivityWeeklyOfersBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ActivityWeeklyOfersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ActivityWeeklyOfersBinding(inflater.inflate(R.layout.activity_weekly_ofers, parent, attachToParent));
-    }
-
-    public static ActivityWeeklyOfersBinding bind(View root) {
-        return new ActivityWeeklyOfersBinding(root);
     }
 }

@@ -47,8 +47,4 @@ public final class InviteBonusBinding implements ViewBinding {
     public static InviteBonusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new InviteBonusBinding(inflater.inflate(R.layout.invite_bonus, parent, attachToParent));
     }
-
-    public static InviteBonusBinding bind(View root) {
-        return new InviteBonusBinding(root);
-    }
 }

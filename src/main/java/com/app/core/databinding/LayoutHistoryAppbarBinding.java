@@ -1,8 +1,6 @@
 package com.app.core.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -26,14 +24,6 @@ public final class LayoutHistoryAppbarBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
-    }
-
-    public static LayoutHistoryAppbarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static LayoutHistoryAppbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new LayoutHistoryAppbarBinding(inflater.inflate(R.layout.layout_history_appbar, parent, attachToParent));
     }
 
     public static LayoutHistoryAppbarBinding bind(View root) {

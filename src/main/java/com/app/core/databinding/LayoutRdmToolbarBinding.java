@@ -1,8 +1,6 @@
 package com.app.core.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import com.lanrenia.heloesolution.R;
@@ -23,14 +21,6 @@ public final class LayoutRdmToolbarBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
-    }
-
-    public static LayoutRdmToolbarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static LayoutRdmToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new LayoutRdmToolbarBinding(inflater.inflate(R.layout.layout_rdm_toolbar, parent, attachToParent));
     }
 
     public static LayoutRdmToolbarBinding bind(View root) {

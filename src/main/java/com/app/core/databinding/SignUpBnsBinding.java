@@ -39,8 +39,4 @@ public final class SignUpBnsBinding implements ViewBinding {
     public static SignUpBnsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new SignUpBnsBinding(inflater.inflate(R.layout.sign_up_bns, parent, attachToParent));
     }
-
-    public static SignUpBnsBinding bind(View root) {
-        return new SignUpBnsBinding(root);
-    }
 }

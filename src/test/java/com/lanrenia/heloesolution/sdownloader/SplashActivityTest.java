@@ -31,11 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendStub;
+import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private BackendStub backend;
+    private TestBackend backend;
     private SharedPreferences prefs;
 
     @Before

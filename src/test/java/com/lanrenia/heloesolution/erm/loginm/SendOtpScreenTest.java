@@ -27,11 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendStub;
+import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendOtpScreenTest {
-    private BackendStub backend;
+    private TestBackend backend;
     private SharedPreferences prefs;
     private SendOtpScreen screen;
 

@@ -26,7 +26,7 @@ public class InviteBonusActivityTest {
     @Test
     public void inviteNowCopiesTheImageOnceAndSharesItWithTheStoreLink() throws Exception {
         InviteBonusActivity activity = Robolectric.buildActivity(InviteBonusActivity.class).setup().get();
-        File image = new File(new File(Environment.getExternalStorageDirectory(), "HeloeSolution"), "share_lucky_winer.png");
+        File image = new File(new File(Environment.getExternalStorageDirectory(), "Heloe Solution"), "share_lucky_winer.png");
         activity.getBd().ivInviteNow.performClick();
 
         Intent chooser = nextStarted();

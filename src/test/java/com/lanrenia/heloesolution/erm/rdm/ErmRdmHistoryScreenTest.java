@@ -27,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-import backend.BackendStub;
+import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErmRdmHistoryScreenTest {
-    private BackendStub backend;
+    private TestBackend backend;
 
     @Before
     public void setUp() throws Exception {

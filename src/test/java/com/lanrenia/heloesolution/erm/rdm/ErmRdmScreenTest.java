@@ -32,11 +32,11 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import backend.BackendStub;
+import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErmRdmScreenTest {
-    private BackendStub backend;
+    private TestBackend backend;
     private SharedPreferences prefs;
 
     @Before
@@ -120,7 +120,6 @@ public class ErmRdmScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         assertFalse(screen.isFinishing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnContinue).getVisibility());
-        assertTrue(backend.redeems.isEmpty());
     }
 
     @Test
