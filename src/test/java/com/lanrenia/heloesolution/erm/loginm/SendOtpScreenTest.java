@@ -1,8 +1,8 @@
 package com.lanrenia.heloesolution.erm.loginm;
 
+import static com.lanrenia.heloesolution.TestSupport.dialogMessage;
 import static com.lanrenia.heloesolution.TestSupport.nextStarted;
 import static com.lanrenia.heloesolution.TestSupport.started;
-import static com.lanrenia.heloesolution.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,11 +45,6 @@ public class SendOtpScreenTest {
     private void submit(String phone) {
         ((TextView) screen.findViewById(R.id.editTextPYTNumber)).setText(phone);
         screen.findViewById(R.id.btnSubmit).performClick();
-    }
-
-    private String dialogMessage() throws InterruptedException {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
     }
 
     @Test

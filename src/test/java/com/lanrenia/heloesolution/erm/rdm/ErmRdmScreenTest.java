@@ -1,8 +1,8 @@
 package com.lanrenia.heloesolution.erm.rdm;
 
+import static com.lanrenia.heloesolution.TestSupport.dialogMessage;
 import static com.lanrenia.heloesolution.TestSupport.nextStarted;
 import static com.lanrenia.heloesolution.TestSupport.started;
-import static com.lanrenia.heloesolution.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,11 +53,6 @@ public class ErmRdmScreenTest {
     private void redeem(ErmRdmScreen screen, String amount) {
         ((TextView) screen.findViewById(R.id.edtAmount)).setText(amount);
         screen.findViewById(R.id.btnContinue).performClick();
-    }
-
-    private String dialogMessage() throws InterruptedException {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
     }
 
     @Test
