@@ -92,11 +92,10 @@ public final class DownloadTask extends AsyncTask {
             Activity activity = this.hostActivity;
             // The dialog and the toast may only be touched on the UI thread
             activity.runOnUiThread(() -> {
-                this.progressDialog.hide();
+                this.progressDialog.dismiss();
                 Toasty.b(activity, activity.getResources().getString(R.string.EnabletoDownload), 0, true).show();
             });
-            // A null result reaches onPostExecute, where parsing it throws and the error is
-            // swallowed.
+            // A null result reaches onPostExecute, which does not show the error a second time.
             return null;
         }
     }
@@ -106,8 +105,8 @@ public final class DownloadTask extends AsyncTask {
         // Runs on the UI thread, so the dialog and toasts can be touched directly.
         String obj = (String) o;
         try {
-            // The reply must carry "videourl". Without it the catch below swallows the error, no
-            // download starts and the callback is never called.
+            // The reply must carry "videourl". Without it no download starts, the callback is never
+            // called and the catch below shows the error.
             String str = new JSONObject(obj).getString("videourl");
             Activity activity2 = this.hostActivity;
             String string = activity2.getResources().getString(R.string.MXTakatak_Suffix);
@@ -203,9 +202,9 @@ public final class DownloadTask extends AsyncTask {
             new File(StorageUtils.getRootPath(activity3) + ("VideoDownloader" + "/MOJ"));
             // The ID returned here is the one passed to the callback below.
             long downloadId = new FileDownloader(this.activity).startDownload(str, mxtakatak, this.hostActivity, string + currentTimeMillis + ".mp4");
-            // The dialog is hidden only after startDownload returns. An exception from it skips
-            // the hide.
-            this.progressDialog.hide();
+            // The dialog is dismissed only after startDownload returns. An exception from it goes
+            // to the catch below, which dismisses it too.
+            this.progressDialog.dismiss();
             Activity activity4 = this.hostActivity;
             Activity activity5 = this.hostActivity;
             Toasty.c(activity4, activity5.getResources().getString(R.string.downloadstarted), 0, true).show();
@@ -213,6 +212,10 @@ public final class DownloadTask extends AsyncTask {
             // Called last, and only when every step above succeeded.
             dg.onDownloadStarted(downloadId);
         } catch (Exception e) {
+            if (obj != null) {
+                this.progressDialog.dismiss();
+                Toasty.b(this.hostActivity, this.hostActivity.getResources().getString(R.string.EnabletoDownload), 0, true).show();
+            }
         }
     }
 }

@@ -261,14 +261,13 @@ public final class LikeeDownloadTask extends BaseDownloadTask {
             v.b.b.c connection = (v.b.b.c) o.a.a.o_2.s(Intrinsics.stringPlus("https://likeedownloader.com", "/results"));
             connection.a("id", newLikeUrl);
             connection.e("Mozilla");
-            // The result is stored in the field and also returned. A failed request leaves any
-            // earlier value in place.
+            // The result is stored in the field and also returned. A failed request returns null,
+            // which onPostExecute turns into showDownloadError.
             this.document = connection.d();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        // If the request threw IOException and the field was never set, this check throws
-        // NullPointerException out of the method.
         v.b.d.f_2 document = this.document;
         Intrinsics.checkNotNull(document);
         return document;

@@ -34,6 +34,8 @@ public final class MediaDownloadTask extends BaseDownloadTask {
         // onPostExecute calls download.
         new FileDownloader(activity).prepare();
         hostActivity = activity;
+        // The superclass already showed a dialog; it is dismissed before being replaced here.
+        progressDialog.dismiss();
         ProgressDialog dialog = new ProgressDialog(hostActivity);
         progressDialog = dialog;
         // The dialog is shown before setContentView because ProgressDialog installs its own layout
@@ -67,12 +69,11 @@ public final class MediaDownloadTask extends BaseDownloadTask {
                 if (element.G().contains("window.__STATE__")) {
                     String xyz = element.L();
                     String str = "";
-                    // The marker, every ";" and every "=" are removed from the whole text, not
-                    // only the leading assignment. Any of these characters inside the JSON values
-                    // are removed too, which changes the URL or breaks the parse.
+                    // The marker, every ";" and the first "=" (the assignment) are removed.
+                    // Later "=" signs, such as those in the URL's query parameters, are kept.
                     xyz = xyz.replace("window.__STATE__", str);
                     xyz = xyz.replace(";", str);
-                    String ghjk = xyz.replace("=", str);
+                    String ghjk = xyz.replaceFirst("=", str);
 
 
                     // Wrapping the text in brackets and taking element 0 tolerates the leading
@@ -89,8 +90,8 @@ public final class MediaDownloadTask extends BaseDownloadTask {
                     setSourceUrl(js1.get("download_media").toString());
 
 
-                    // When the URL is empty or null, nothing is downloaded, no message is shown,
-                    // and the loop moves on to the next script element.
+                    // When the URL is empty or null, nothing is downloaded and the loop moves on
+                    // to the next script element; the check after the loop reports the error.
                     if (!"".equals(sourceUrl)) {
                         if (sourceUrl != null) {
 
@@ -346,9 +347,9 @@ public final class MediaDownloadTask extends BaseDownloadTask {
                                             hostActivity,
                                             fileName+".mp4"
                                     );
-                            // The dialog is hidden only after download has returned, so an
-                            // exception from download leaves it visible while the error is shown.
-                            progressDialog.hide();
+                            // The dialog is dismissed only after download has returned; an
+                            // exception from download goes to showDownloadError instead.
+                            progressDialog.dismiss();
                             // The toast is shown only after the download call has returned without
                             // throwing.
                             m.a.a.a.c(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
@@ -363,6 +364,8 @@ public final class MediaDownloadTask extends BaseDownloadTask {
                     }
                 }
             }
+            // No script held the marker, or the last URL read was empty.
+            if ("".equals(sourceUrl)) showDownloadError();
         } catch (Exception e) {
             // All failures in this method, whether parsing, a missing key, a null document or the
             // download call, end up here.
@@ -385,10 +388,10 @@ public final class MediaDownloadTask extends BaseDownloadTask {
             v.b.b.c htmlConnection = (v.b.b.c) o.a.a.o_2.s(strings[0]);
             document = htmlConnection.c();
         } catch (Exception e) {
-            // On failure the document field keeps whatever it held before, possibly null, and that
-            // value is returned. onPostExecute then reports the error when it fails inside its own
-            // try.
+            // On failure null is returned; onPostExecute then reports the error when it fails
+            // inside its own try.
             e.printStackTrace();
+            return null;
         }
 
         assert document != null;

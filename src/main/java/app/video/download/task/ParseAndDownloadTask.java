@@ -61,8 +61,7 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
             if (!q.n.b.g_2.a(data, "")) {
                 // The original video URL sits in the page's embedded Next.js data
                 setVideoUrl(new JSONObject(data).getJSONObject("props").getJSONObject("pageProps").getJSONObject("post").getJSONObject("video").get("originalUrl").toString());
-                // An empty originalUrl leaves this branch without starting a download and without
-                // showing an error.
+                // An empty originalUrl shows the download error instead of starting a download.
                 if (!q.n.b.g_2.a(videoUrl, "")) {
                     // videoUrl is a field set just above, so it is copied to a local before the
                     // null check and the download call.
@@ -351,6 +350,8 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
                         // toast is shown.
                         downloadCallback.onDownloadStarted(downloadId);
                     }
+                } else {
+                    showDownloadError();
                 }
             } else {
                 showDownloadError();

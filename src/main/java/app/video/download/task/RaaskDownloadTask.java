@@ -340,11 +340,8 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
                     Toasty.success(toastHost, toastHost.getResources().getString(
                             R.string.downloadstarted), 0, true).show();
                     DownloadCallback downloadCallback = callback;
-                    // The callback may be null, as the constructor allows. In that case this
-                    // throws after the download is already queued and the success toast shown, and
-                    // the catch then also shows the error toast.
-                    Intrinsics.checkNotNull(downloadCallback);
-                    downloadCallback.onDownloadStarted(downloadId);
+                    // The callback may be null, as the constructor allows. It is then skipped.
+                    if (downloadCallback != null) downloadCallback.onDownloadStarted(downloadId);
                     // Returning here keeps the success path from reaching showDownloadError below.
                     return;
                 }

@@ -217,10 +217,9 @@ public final class ReelDownloadTask extends BaseDownloadTask {
             document = htmlConnection.d();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed request returns null, which onPostExecute turns into showDownloadError.
+            return null;
         }
-        // A failed request leaves document unchanged, so this returns whatever the field already
-        // held. If it was never set, the check throws a NullPointerException here and
-        // onPostExecute is not reached.
         v.b.d.f_2 result = document;
         Intrinsics.checkNotNull(result);
         return result;

@@ -32,11 +32,12 @@ class ScriptVideoTask(val activity: Activity?, downloadCallback: DownloadCallbac
                     for (m in elems)
                     {
                         // Matches only the exact form var videoFileCDN="https with no spaces
-                        // around '='. Every matching line overwrites sourceUrl, so the last one in
-                        // the page wins.
+                        // around '='. Only the first '=' is split on, so '=' in the URL's query is
+                        // kept. Every matching line overwrites sourceUrl, so the last one in the
+                        // page wins.
                         if (m.contains("var videoFileCDN=\"https"))
                         {
-                            val urLs = m.split("=")
+                            val urLs = m.split("=", limit = 2)
                             sourceUrl = urLs[1].replace("\"", "").replace("\"","").replace(";","")
                         }
                     }
@@ -189,20 +190,20 @@ class ScriptVideoTask(val activity: Activity?, downloadCallback: DownloadCallbac
      * Runs on the background side of the task. It fetches and parses the page whose URL is
      * strings[0].
      */
-    override fun doInBackground(vararg strings: String): Document
+    override fun doInBackground(vararg strings: String): Document?
     {
-        // Any failure, including an empty strings array, is only logged here, so the previously
-        // stored document (if any) is returned.
+        // Any failure, including an empty strings array, is logged and null is returned, so
+        // onPostExecute reports the download error.
         try {
             // Jsoup performs a blocking HTTP GET and parses the response as HTML, which is why
             // this stays off the UI thread.
             document = Jsoup.connect(strings[0]).get()
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         }
 
-        // If the fetch failed and no earlier document was stored, this throws instead of
-        // returning.
+        // Reached only after a successful fetch, so document is set here.
         return document!!
     }
 

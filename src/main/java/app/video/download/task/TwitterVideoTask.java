@@ -36,12 +36,12 @@ public final class TwitterVideoTask extends BaseDownloadTask {
         try {
             this.document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
-            // A failed fetch is only logged. The stored document is then checked just below.
+            // A failed fetch is logged and null is returned; onPostExecute then reports the error.
             e.printStackTrace();
+            return null;
         }
         Document document = this.document;
-        // If this.document is still null, this throws NullPointerException, so a null is never
-        // returned.
+        // Reached only after a successful fetch, so document is set here.
         Objects.requireNonNull(document);
         return document;
     }
@@ -65,11 +65,11 @@ public final class TwitterVideoTask extends BaseDownloadTask {
                     // The file name is the resource suffix followed by the current time in
                     // milliseconds, for example "<suffix>1234567890123.mp4". Two downloads in the
                     // same millisecond get the same name.
-                    String file_name = (new StringBuilder()).append(this.hostActivity.getResources().getString(R.string.Funimate_Suffix)).append(System.currentTimeMillis()).append(".mp4").toString();
+                    String file_name = (new StringBuilder()).append(this.hostActivity.getResources().getString(R.string.Twitter_Suffix)).append(System.currentTimeMillis()).append(".mp4").toString();
                     Activity activity = this.activity;
                     String path = null;
                     if (activity != null) {
-                        // Folder paths of every supported site are built, only the Funimate one is used
+                        // Folder paths of every supported site are built, only the Twitter one is used
                         new StringBuilder().append('/').append("VideoDownloader").append("/Facebook/").toString();
                         new StringBuilder().append('/').append("VideoDownloader").append("/Insta/").toString();
                         new StringBuilder().append('/').append("VideoDownloader").append("/Likee/").toString();
@@ -100,7 +100,7 @@ public final class TwitterVideoTask extends BaseDownloadTask {
                         new StringBuilder().append('/').append("VideoDownloader").append("/Bittube/").toString();
                         new StringBuilder().append('/').append("VideoDownloader").append("/SnackVideo/").toString();
                         // This relative folder is passed to FileDownloader as the target path.
-                        path = "/" + "VideoDownloader" + "/Funimate/";
+                        path = "/" + "VideoDownloader" + "/Twitter/";
                         new StringBuilder().append('/').append("VideoDownloader").append("/Byte/").toString();
                         new StringBuilder().append('/').append("VideoDownloader").append("/MXTakatak/").toString();
                         new StringBuilder().append('/').append("VideoDownloader").append("/FAIRTOK/").toString();
@@ -161,13 +161,11 @@ public final class TwitterVideoTask extends BaseDownloadTask {
                     if (activity != null) {
                         result = (new FileDownloader(activity)).download(url, path, this.hostActivity, file_name);
                     }
-                    // The dialog is hidden and the toast is shown before result is checked, so
-                    // both happen even when no download id comes back.
-                    this.progressDialog.hide();
-                    StyledToast.makeText(Objects.requireNonNull(this.hostActivity), this.hostActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
-                    // The callback is only notified when the downloader returned an id. A null
-                    // result returns silently without an error message.
+                    // The dialog, the toast and the callback are only reached when the downloader
+                    // returned an id. A null result falls through to showDownloadError below.
                     if (result != null) {
+                        this.progressDialog.hide();
+                        StyledToast.makeText(Objects.requireNonNull(this.hostActivity), this.hostActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
                         DownloadCallback callback = this.callback;
                         Objects.requireNonNull(callback);
                         callback.onDownloadStarted(result);
@@ -175,11 +173,10 @@ public final class TwitterVideoTask extends BaseDownloadTask {
                         // showDownloadError below.
                         return;
                     }
-                    return;
                 }
             }
 
-            // Reached only for an empty or null stream address.
+            // Reached for an empty or null stream address, or when no download id came back.
             this.showDownloadError();
         } catch (Exception exception) {
             this.showDownloadError();

@@ -29,9 +29,9 @@ class VideoChromeClient(internal val task: PageLoadTask,
                 val src = consoleMessage.message().substring(5)
                 val html = HtmlParser.parse(src)
                 val element = html.Q("video#video_1_html5_api").f()
-                // The element is asserted non-null, so a message without the video element throws
-                // instead of reaching the error path.
-                val sourceUrl = element!!.c("src")
+                // A message without the video element gives a null src, which reaches the error
+                // path below.
+                val sourceUrl = element?.c("src")
                 // A null or empty src reports a download error instead of downloading.
                 if (sourceUrl != "" && sourceUrl != null) {
                     // Set before downloading, so any later marked message is skipped even if the

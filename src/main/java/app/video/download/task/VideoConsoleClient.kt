@@ -23,10 +23,10 @@ class VideoConsoleClient(val host: VideoDownloadTask12) : WebChromeClient()
         if (!consoleMessage.message().contains("MAGIC")) {
             return false
         }
-        // Only the first video element's src is used; indexing an empty selection throws, so the
-        // page must hold at least one video element.
+        // Only the first video element's src is used; with no video element the URL is null and
+        // the error path below runs.
         val downloadUrl =
-            o.a.a.o_2.d0(consoleMessage.message().substring(5)).select("video")[0].attr("src")
+            o.a.a.o_2.d0(consoleMessage.message().substring(5)).select("video").firstOrNull()?.attr("src")
 
 
         // An empty src counts as a failure and goes to the error path instead of starting a
@@ -44,8 +44,7 @@ class VideoConsoleClient(val host: VideoDownloadTask12) : WebChromeClient()
             val context = host.context
 
             val myDirectory =
-                "/VideoDownloader" + "/Insta/" + "/VideoDownloader" + "/Likee/" + "/VideoDownloader" + "/Roposo/" + "/VideoDownloader" + "/ShareChat/" + "/VideoDownloader" + "/TikTok/" +
-                        "/VideoDownloader" + "/Twitter/" + "/VideoDownloader" + "/GDrive/" + "/VideoDownloader" + "/dailymotion/" + "/VideoDownloader" + "/vimeo/" + "/VideoDownloader" + "/chingari/" + "/VideoDownloader" + "/Rizzle/" + "/VideoDownloader" + "/Josh/" + "/VideoDownloader" + "/Zili/"
+                "/VideoDownloader" + "/Zili/"
 
             //  Facebook Folder
 

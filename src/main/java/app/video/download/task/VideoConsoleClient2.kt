@@ -30,9 +30,10 @@ class VideoConsoleClient2(val task: PageLoadTask2) : WebChromeClient() {
         // Strips only the prefix and keeps the rest unchanged, so "MAGIC<html>…" yields "<html>…".
         val html = consoleMessage.message().substring("MAGIC".length)
         val doc = HtmlParser.parse(html)
-        // Only the first matching video element is used; any later matches are ignored.
+        // Only the first matching video element is used; any later matches are ignored. With no
+        // match the URL is null and the error path below runs.
         val element = doc.select("video.jw-video").first()
-        val url = element.attr("src")
+        val url = element?.attr("src")
 
         // An empty src goes to the error path instead of starting a download.
         if (url != "" && url != null) {

@@ -37,8 +37,8 @@ class VideoDownloadTask(
                     JSONObject(jsonData).getJSONObject("props").getJSONObject("pageProps")
                         .getJSONObject("video").get("videoUrl").toString()
                 )
-                // A download starts only for a non-empty, non-null sourceUrl. Otherwise neither
-                // branch runs and nothing is shown.
+                // A download starts only for a non-empty, non-null sourceUrl. An empty one shows
+                // the download error.
                 if (sourceUrl != "") {
                     if (sourceUrl != null) {
                         // The file name is the suffix string, then the current time in
@@ -194,6 +194,8 @@ class VideoDownloadTask(
                         // toast shown. The catch then also shows the download error.
                         callback!!.onDownloadStarted(downloadId)
                     }
+                } else {
+                    showDownloadError()
                 }
             } else {
                 showDownloadError()

@@ -26,8 +26,8 @@ class VideoDownloadTask12(c: Activity, callback: DownloadCallback?,act : Activit
         } catch (e: Exception) {
             e.printStackTrace();
         }
-        // The !! throws if document is still null at this point.
-        return document!!
+        // No page is fetched here, so document is normally null and is returned as is.
+        return document
     }
     override fun onPostExecute(result: Document?) {
         // The parsed document is not used here

@@ -286,14 +286,15 @@ class VideoDownloadTask13(private val activity: Activity,callback: DownloadCallb
      */
     override fun doInBackground(vararg params: String): f? {
         var sourceUrl = params[0]
-        // Removes newlines and spaces before splitting, so a pasted link with line breaks or
-        // padding still yields a clean last segment.
+        // Removes newlines, spaces, the query and a trailing slash before splitting, so a pasted
+        // link with line breaks, padding or parameters still yields a clean last segment.
         sourceUrl = sourceUrl.replace("\n", "")
         sourceUrl = sourceUrl.replace(" ", "")
+        sourceUrl = sourceUrl.substringBefore("?").trimEnd('/')
         var sourceSplit = sourceUrl.split("/".toRegex()).toTypedArray()
         sourceSplit = sourceUrl.split("/".toRegex()).toTypedArray()
         this.sourceUrl =
-                "https://i.imgur.com/" + sourceSplit[sourceSplit.size - 1] + ".mp4"
+                "https://i.imgur.com/" + sourceSplit[sourceSplit.size - 1].substringBefore(".") + ".mp4"
         return null
     }
     /**

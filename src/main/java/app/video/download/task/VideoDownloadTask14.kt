@@ -41,9 +41,8 @@ class VideoDownloadTask14(
             // sends posts without a video to the catch branch below.
             videoUrl =
                 `object`.getJSONObject("graphql").getJSONObject("shortcode_media").getString("video_url")
-            // An empty link returns here without hiding the progress dialog and without calling
-            // the callback.
-            if (videoUrl == "") return
+            // An empty link is sent to the catch branch below, like a post without a video.
+            if (videoUrl == "") throw JSONException("empty video_url")
             val downloadUrl = videoUrl
             if (downloadUrl != null) {
                 val instagramSuffix = hostActivity!!.resources.getString(R.string.Instagram_Suffix)
@@ -313,7 +312,7 @@ class VideoDownloadTask14(
                     ) + "VideoDownloader" + "/MOJ"
                 )
 
-                // The returned id is what the callback receives. The dialog is hidden and the
+                // The returned id is what the callback receives. The dialog is dismissed and the
                 // toast shown only after download() returns.
                 val id = FileDownloader(activity).download(
                     downloadUrl,
@@ -321,7 +320,7 @@ class VideoDownloadTask14(
                     hostActivity,
                     custom
                 )
-                progressDialog!!.hide()
+                progressDialog!!.dismiss()
                 Toasty.info(
                     hostActivity!!,
                     hostActivity!!.resources
@@ -333,7 +332,7 @@ class VideoDownloadTask14(
             }
         } catch (e: JSONException) {
             e.printStackTrace()
-            progressDialog!!.hide()
+            progressDialog!!.dismiss()
             Toasty.error(
                 hostActivity!!,
                 hostActivity!!.resources

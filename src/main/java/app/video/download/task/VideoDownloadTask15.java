@@ -17,7 +17,6 @@ import web.html.parser.HtmlParser;
 import java.io.File;
 import java.io.IOException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -54,8 +53,7 @@ public final class VideoDownloadTask15 extends BaseDownloadTask {
         setSourceUrl(data.get("mp4_url").toString());
         setSourceUrl(StringsKt.replace$default(sourceUrl, "{quality}", "720", false, 4));
         setSourceUrl(StringsKt.replace$default(sourceUrl, "{resolution}", "720", false, 4));
-        // If the URL is empty after replacement, the method returns without showing an error or
-        // hiding the progress dialog.
+        // If the URL is empty after replacement, the error is shown instead.
         if (!Intrinsics.areEqual(sourceUrl, "")) {
           // This local copy shadows the field, so the null check and the download use the same
           // value.
@@ -180,11 +178,13 @@ public final class VideoDownloadTask15 extends BaseDownloadTask {
             Intrinsics.checkNotNull(callback);
             callback.onDownloadStarted(downloadId);
           }
+        } else {
+          showDownloadError();
         }
       } else {
         showDownloadError();
       }
-    } catch (JSONException e) {
+    } catch (Exception e) {
       showDownloadError();
     }
   }
@@ -199,12 +199,11 @@ public final class VideoDownloadTask15 extends BaseDownloadTask {
       // later use.
       this.document = ((HttpConnection) HtmlParser.connect(url)).get();
     } catch (IOException e) {
-      // An IOException is only printed, so the code below still runs and may see a document left
-      // over from an earlier load.
+      // A failed load returns null, which onPostExecute turns into showDownloadError.
       e.printStackTrace();
+      return null;
     }
     Document loaded = this.document;
-    // If no document was ever loaded, this throws instead of returning null to onPostExecute.
     Intrinsics.checkNotNull(loaded);
     return loaded;
   }

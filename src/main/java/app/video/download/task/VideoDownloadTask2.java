@@ -68,8 +68,7 @@ public final class VideoDownloadTask2 extends BaseDownloadTask {
                 // key on this path throws JSONException, which the catch below turns into a
                 // download error.
                 setSourceUrl(jSONObject2.getJSONObject("response").getJSONObject("data").getJSONObject("videos").getJSONObject("video_list").getJSONObject("V_720P").get("url").toString());
-                // An empty or null URL ends the method here without hiding the progress dialog,
-                // showing an error or calling the callback.
+                // An empty URL shows the download error instead.
                 if (!Intrinsics.areEqual(this.sourceUrl, "")) {
                     String str = this.sourceUrl;
                     // Intrinsics.areEqual(null, "") is false, so a null sourceUrl passes the check
@@ -528,6 +527,8 @@ public final class VideoDownloadTask2 extends BaseDownloadTask {
                         Intrinsics.checkNotNull(downloadCallback);
                         downloadCallback.onDownloadStarted(downloadId);
                     }
+                } else {
+                    showDownloadError();
                 }
             } else {
                 showDownloadError();
@@ -556,10 +557,10 @@ public final class VideoDownloadTask2 extends BaseDownloadTask {
             this.document = Jsoup.connect(StringsKt.replace(StringsKt.replace(str, "\n", "", false), " ", "", false)).get();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed fetch returns null, which onPostExecute turns into showDownloadError.
+            return null;
         }
         Document document2 = this.document;
-        // When the fetch failed and this.document is still null, this throws NullPointerException
-        // out of doInBackground. No handler in this method catches it.
         Intrinsics.checkNotNull(document2);
         return document2;
     }

@@ -258,10 +258,10 @@ public final class VideoDownloadTask4 extends BaseDownloadTask {
             document = ((c) o_2.s(strings[0])).c();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
-        // If no document is available, this throws NullPointerException, so a failed fetch ends in
-        // an exception rather than a null result.
+        // A failed fetch returned null above, which onPostExecute turns into showDownloadError.
         Objects.requireNonNull(document);
         return document;
     }

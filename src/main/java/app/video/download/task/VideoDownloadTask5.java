@@ -35,9 +35,9 @@ public final class VideoDownloadTask5 extends BaseDownloadTask {
             document = ((v.b.b.c) o.a.a.o_2.s(strings[0])).c();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed fetch hands null to onPostExecute, which ends in showDownloadError.
+            return null;
         }
-        // If the fetch failed and document is still null, this throws a NullPointerException
-        // instead of handing null to onPostExecute.
         return Objects.requireNonNull(document);
     }
 

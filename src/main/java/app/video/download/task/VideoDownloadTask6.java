@@ -33,15 +33,14 @@ public final class VideoDownloadTask6 extends BaseDownloadTask {
     public Object doInBackground(Object[] objArr) {
         try {
             // The first argument must be the page URL inside a String[]. Any other array type
-            // throws ClassCastException, which this catch does not handle. On IOException the
-            // field keeps whatever it held before.
+            // throws ClassCastException, which this catch does not handle. On IOException null
+            // goes to onPostExecute, which shows the download error.
             this.document = ((HttpConnection) HtmlParser.connect(((String[]) objArr)[0])).get();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         Document document = this.document;
-        // If the fetch failed and the field was still null, this throws on the worker thread, so
-        // onPostExecute never runs for that call.
         Intrinsics.checkNotNull(document);
         return document;
     }

@@ -258,15 +258,14 @@ public final class VideoDownloadTask7 extends BaseDownloadTask {
     public Document doInBackground(String... strings) {
 
         try {
-            // strings[0] must be the page URL. On IOException, document keeps whatever value the
-            // field already held.
+            // strings[0] must be the page URL. On IOException, null goes to onPostExecute, which
+            // shows the download error.
             document = ((HttpConnection) HtmlParser.connect(strings[0])).get();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
-        // When document is still null here, this throws NullPointerException instead of handing
-        // null to onPostExecute.
         return requireNonNull(document);
     }
 }

@@ -37,8 +37,8 @@ public final class VideoFetchTask extends BaseDownloadTask {
 
     /**
      * Every failure inside the try block, including a missing JSON key, an empty posts array or a
-     * malformed JSON string, ends in showDownloadError(). A blank page marker also ends there. A
-     * blank video URL ends the method with no download, no error and no callback.
+     * malformed JSON string, ends in showDownloadError(). A blank page marker or a blank video URL
+     * also ends there.
      */
     @Override
     public void onPostExecute(f_2 htmlParser) {
@@ -518,10 +518,12 @@ public final class VideoFetchTask extends BaseDownloadTask {
                         // request.
                         downloadCallback.onDownloadStarted(downloadId);
                     }
+                } else {
+                    showDownloadError();
                 }
             } else {
-                // Reached only when the page marker text is exactly empty. Any other bad input
-                // reaches showDownloadError() through the catch below instead.
+                // Reached only when the page marker text is exactly empty. Other bad input
+                // reaches showDownloadError() through the catch below or the blank URL branch.
                 showDownloadError();
             }
         } catch (Exception e) {
@@ -542,7 +544,7 @@ public final class VideoFetchTask extends BaseDownloadTask {
         String[] urls = (String[]) params;
         try {
             // An empty array throws ArrayIndexOutOfBoundsException here, which is caught below.
-            // The method then still returns this.document.
+            // The method then returns null.
             String url = urls[0];
             q.n.b.g_2.c(url);
             // The URL is passed through q.s.e_2.A with these arguments before the fetch. The
@@ -550,13 +552,12 @@ public final class VideoFetchTask extends BaseDownloadTask {
             // field.
             this.document = ((v.b.b.c) o.a.a.o_2.s(q.s.e_2.A(url, "-", "", false, 4))).c();
         } catch (Exception e) {
-            // Failures are only printed to the stack trace. No error is reported from this method,
-            // and the field keeps whatever value it held before this call.
+            // Failures are printed and null is returned, which onPostExecute turns into
+            // showDownloadError().
             e.printStackTrace();
+            return null;
         }
-        // Returns the field, not a value local to this call. After a failed fetch it is whatever
-        // this.document already held, either its initial value or a document from an earlier run
-        // of this task.
+        // Returns the field, which the successful fetch above has just set.
         f_2 result = this.document;
         q.n.b.g_2.c(result);
         return result;

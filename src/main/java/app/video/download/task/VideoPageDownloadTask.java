@@ -183,7 +183,7 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
 
     /**
      * Only the first argument is used, as the page address. On an empty array, strings[0] throws
-     * inside the try and the failure is only printed.
+     * inside the try and null is returned.
      */
     @Override
     public f_2 doInBackground(String... strings) {
@@ -192,13 +192,11 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
             this.document = ((v.b.b.c) o.a.a.o_2.s(strings[0])).c();
 
         } catch (Exception e) {
-            // A failed fetch leaves the document field as it was. A document stored by an earlier
-            // run can therefore be returned again.
+            // A failed fetch returns null, which onPostExecute turns into showDownloadError.
             e.printStackTrace();
+            return null;
         }
         f_2 document = this.document;
-        // If no document was ever stored, this throws on the background thread instead of
-        // returning null to onPostExecute.
         Intrinsics.checkNotNull(document);
         return document;
 

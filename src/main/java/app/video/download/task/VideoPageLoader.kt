@@ -35,17 +35,17 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
      */
     var webView = pageActivity.findViewById(R.id.webview) as WebView
     /**
-     * Only strings[0] is read, so an empty argument list throws. url is assigned only after the
-     * fetch returns. A failed fetch therefore leaves url at its previous value, which is "" on
-     * first use, and the WebView path below then loads that value.
+     * Only strings[0] is read, so an empty argument list throws. url is assigned before the
+     * fetch, so after a failed fetch (null is returned) the WebView path below loads that page.
      */
     override fun doInBackground(vararg strings: String): Document? {
         // only one URL has been passed
         try {
-            document = o.a.a.o_2.s(strings[0]).c()
             url = strings[0].toString()
+            document = o.a.a.o_2.s(strings[0]).c()
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return document!!
     }
@@ -55,14 +55,14 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
      */
     override fun onPostExecute(document: Document?) {
         try {
-            // last() picks the final tag when a page declares several. When there is none, it
-            // gives null and the attr call throws. The catch below then switches to the WebView
-            // path, so a missing tag is handled there rather than as an error.
+            // A null document (failed fetch) throws here. last() picks the final tag when a page
+            // declares several. When there is none, it gives null and the attr call throws. The
+            // catch below then switches to the WebView path, so a missing tag is handled there
+            // rather than as an error.
             val currentElement = document!!.select("meta[property=\"og:video\"]").last()
             sourceUrl = currentElement.attr("content")
-            // jsoup returns "" for a missing content attribute. In that case the method ends
-            // without a download, without hiding the dialog and without reporting an error; the
-            // WebView path is not tried.
+            // jsoup returns "" for a missing content attribute. In that case the download error
+            // is shown; the WebView path is not tried.
             if (sourceUrl != "") {
                 val source = sourceUrl
                 if (source != null) {
@@ -169,8 +169,8 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                     // id stays null when no download is started. The callback below is then
                     // skipped, but the dialog is still hidden and the toast still shown.
                     val id = if (activity == null) null else FileDownloader(activity).startDownload(source, path, hostActivity, fileName)
-                    // The dialog is hidden only on this branch and on the console-message branch
-                    // below. The empty-content case above leaves it open.
+                    // The dialog is hidden here, on the console-message branch below, and through
+                    // showDownloadError in the empty-content case.
                     progressDialog.hide()
                     m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                     if (id != null) {
@@ -179,6 +179,8 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                         callback!!.onDownloadStarted(id)
                     }
                 }
+            } else {
+                showDownloadError()
             }
         } catch (e: Exception) {
             // Fallback for pages whose first fetch did not yield the tag. The listener is
@@ -200,9 +202,9 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                             // contains() also accepts the tag anywhere in the message.
                             val jsoupDoc = o.a.a.o_2.d0(consoleMessage.message().substring(5))
                             // This path looks for og:video:url, not og:video. When the tag is
-                            // missing, last() gives null and the cast throws.
-                            val video = jsoupDoc.select("meta[property=\"og:video:url\"]").last() as Element
-                            val source1 = video.attr("content")
+                            // missing, last() gives null and source1 is null, which is reported.
+                            val video = jsoupDoc.select("meta[property=\"og:video:url\"]").last() as Element?
+                            val source1 = video?.attr("content")
                             if (source1 != "" && source1 != null) {
                                 val fileName = StringBuilder()
                                         .append(hostActivity!!.resources.getString(R.string.Facebook_Suffix))
@@ -311,8 +313,8 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                                 }
                             } else {
 
-                                // Unlike the first path, empty content here is reported to the
-                                // user.
+                                // As in the first path, missing or empty content is reported to
+                                // the user.
                                 showDownloadError()
                             }
                             // Every message carrying the tag starts its own attempt, so a page

@@ -42,12 +42,13 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
     override fun doInBackground(vararg strings: String): Document? {
         try {
             isLoading = false
-            document = Jsoup.connect(strings[0]).get()
-            // pageUrl is stored only after a successful fetch, since the WebView path reloads this
-            // same URL.
+            // pageUrl is stored before the fetch, since the WebView path reloads this same URL,
+            // also when the fetch fails.
             pageUrl = strings[0].toString()
+            document = Jsoup.connect(strings[0]).get()
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return document!!
     }
@@ -56,13 +57,14 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
         try {
             var videoURL: String?
             val videoElements = document!!.select("video[class=\"vjs-tech\"]")
-            // With no match, last() gives null and the attr call below throws. That exception is
-            // what sends control to the WebView path in the catch block.
+            // A null document (failed fetch) throws above. With no match, last() gives null and
+            // the attr call below throws. That exception is what sends control to the WebView path
+            // in the catch block.
             val videoElement = videoElements.last()
             videoURL = videoElement.attr("src")
             sourceUrl = videoURL
             // Jsoup's attr returns an empty string when src is absent. In that case this path
-            // starts nothing and shows no error.
+            // starts nothing and shows the download error.
             if (sourceUrl != "") {
                 val url = sourceUrl
                 if (null != url) {
@@ -165,6 +167,8 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                     // this download.
                     callback!!.onDownloadStarted(downloadID)
                 }
+            } else {
+                showDownloadError()
             }
         } catch (e: Exception) {
             // JavaScript must be on, both so the page can build its player and so the injected
@@ -177,15 +181,17 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                     if (!consoleMessage.message().contains("MAGIC")) {
                         return false
                     }
+                    // Once a download has started, later dumps (another onPageFinished) are ignored.
+                    if (isLoading) return true
                     // substring(5) drops the five characters of the "MAGIC" marker. For example,
                     // "MAGIC<html>…" is parsed as "<html>…".
                     val doc = Jsoup.parse(consoleMessage.message().substring(5))
                     val videoURL: String?
                     val videoElements = doc.select("video[class=\"vjs-tech\"]")
-                    val videoElement = videoElements.last() as Element
-                    videoURL = videoElement.attr("src")
-                    // In this path an empty src reports an error, unlike the static path, which
-                    // stays silent.
+                    val videoElement = videoElements.last() as Element?
+                    videoURL = videoElement?.attr("src")
+                    // In this path a missing element or an empty src reports an error, as in the
+                    // static path.
                     if (videoURL != "" && videoURL != null) {
                         // Folder paths for each supported platform; only OjooDir is used for the download
                         val FaceBookDir = "/" + "VideoDownloader" + "/Facebook/"
@@ -275,6 +281,7 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                         // This builds the same file name as the static path: suffix plus epoch
                         // millis plus ".mp4".
                         val fileName = hostActivity!!.resources.getString(R.string.Ojoo_Suffix) + System.currentTimeMillis() + ".mp4"
+                        isLoading = true
                         val downloadID = FileDownloader(activity).startDownload(videoURL, OjooDir, hostActivity, fileName)
                         progressDialog.hide()
                         m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
@@ -302,9 +309,9 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                         // tasks. On API 23 and above the DOM reaches onConsoleMessage through
                         // console.log.
                         if (Build.VERSION.SDK_INT >= 23) webView.evaluateJavascript("setTimeout(function(){console.log('MAGIC'+document.getElementsByTagName('html')[0].outerHTML);}, 0)", null) else {
-                            // Below API 23 the dump is sent through window.prompt from a
-                            // javascript: URL instead of console.log.
-                            webView.loadUrl("javascript:window.prompt('MAGIC'+document.getElementsByTagName('html')[0].outerHTML);")
+                            // Below API 23 the dump is sent through console.log from a
+                            // javascript: URL instead of evaluateJavascript.
+                            webView.loadUrl("javascript:console.log('MAGIC'+document.getElementsByTagName('html')[0].outerHTML);")
                         }
                     }, waitTime)
                 }
