@@ -59,8 +59,8 @@ public final class HistoryFragment extends Fragment {
 
     /**
      * Rebuilds the list from disk on every resume and pull-to-refresh. Any exception is swallowed.
-     * With no activity the model stays null, so the call ends in the catch with the views left as
-     * they were, though files has already been emptied.
+     * With no activity the model stays null, so the call ends in the catch, which shows the
+     * no-result text and hides the grid, since files has already been emptied.
      */
     public final Unit loadFiles() {
         try {
@@ -184,6 +184,8 @@ public final class HistoryFragment extends Fragment {
             }
             return Unit.INSTANCE;
         } catch (Exception e) {
+            this.noResultText.setVisibility(View.VISIBLE);
+            this.fileList.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
     }

@@ -31,11 +31,10 @@ class FileListAdapter(
 
         val file = files[position]
         try {
-            // The extension is taken from the first dot, so "a.mp4" gives ".mp4" but "a.b.mp4"
-            // gives ".b.mp4" and shows no play icon. A name without a dot throws here and is
-            // caught below.
-            val fileName = file.name.substring(file.name.indexOf("."))
-            if (fileName == ".mp4"){
+            // The extension is taken from the last dot, so "a.mp4" and "a.b.mp4" give "mp4", and
+            // a name without a dot gives "".
+            val fileName = file.extension
+            if (fileName == "mp4"){
                 holder.playIcon.visibility = View.VISIBLE
             }else{
                 holder.playIcon.visibility = View.GONE

@@ -37,10 +37,9 @@ class FullViewPagerAdapter(var context: Context, var files: ArrayList<File>?,
         Glide.with(context).load(files!![position].path).into(imageLayout.findViewById<View>(R.id.im_fullViewImage) as ImageView)
         // Index 0 puts the new page first among the container's children.
         viewGroup.addView(imageLayout, 0)
-        // Same first-dot rule as the list. Here a name without a dot throws out of this method,
-        // since nothing catches it.
-        val fileType = files!![position].name.substring(files!![position].name.indexOf("."))
-        if (fileType == ".mp4"){
+        // Same rule as the list: the extension after the last dot, empty without a dot.
+        val fileType = files!![position].extension
+        if (fileType == "mp4"){
             play.visibility = View.VISIBLE
         }else{
             play.visibility = View.GONE

@@ -6,12 +6,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.lanrenia.heloesolution.retrofit.ApiInterface;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import backend.BackendStub;
 import backend.TestBackend;
@@ -35,6 +46,25 @@ public final class TestSupport {
         backend.otpSessions.clear();
         backend.redeems.clear();
         return backend;
+    }
+
+    /** The app's API on a server of its own that answers every call with 200 and the given body. */
+    public static ApiInterface apiAnswering(String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(ApplicationProvider.getApplicationContext()))
+                .build()
+                .create(ApiInterface.class);
     }
 
     /** Runs the main looper, and lets other threads work, until the condition holds (10 s at most). */

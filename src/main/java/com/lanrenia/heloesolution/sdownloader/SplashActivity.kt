@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.View
 import android.view.Window
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.shared.core.ads.AppOpenAdListener
 import app.shared.core.ads.AppOpenAdLoader
 import com.app.core.databinding.ActivitySplashMianBinding
@@ -178,8 +179,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
     fun redirect(str: String?) {
         // Steps run in order, and nothing is rolled back. If any step throws, the preferences and
-        // database rows written before it stay changed, every later step is skipped, and no
-        // navigation starts.
+        // database rows written before it stay changed, every later step is skipped, no
+        // navigation starts, and the error dialog offers a retry.
         try {
             checkFolder()
 
@@ -514,7 +515,7 @@ class SplashActivity : Hilt_SplashActivity() {
             } else {
                 // The checks are ordered: update first, then maintenance, then moved.
                 // "isMaintaince" and "isMoved" are read without has(), so a missing key throws and
-                // the activity stays on the splash.
+                // the error dialog shows.
                 if (jsonObject.getBoolean("isMaintaince")) {
                     val intent = Intent(activity, MaintenanceActivity::class.java)
                     intent.putExtra("maintainceMessage", jsonObject.getString("maintainceMessage"))
@@ -531,8 +532,9 @@ class SplashActivity : Hilt_SplashActivity() {
                     startActivity(wemove)
                     finish()
                 } else {
-                    // Runs on the main thread because the block warning dialog is created here
-                    GlobalScope.launch(Dispatchers.Main) {
+                    // Runs on the main thread because the block warning dialog is created here.
+                    // Tied to the activity, so leaving the splash with back cancels it.
+                    lifecycleScope.launch(Dispatchers.Main) {
                         // Holds the splash for two seconds before choosing the next screen.
                         kotlinx.coroutines.delay(2000)
 
@@ -631,8 +633,10 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            showDialog(getString(R.string.something_went_wrong))
         } catch (exception: Exception) {
             exception.printStackTrace()
+            showDialog(getString(R.string.something_went_wrong))
         }
         // This runs as soon as the delayed block is scheduled, whether or not redirect threw. Back
         // press works again during the two-second wait.

@@ -90,6 +90,27 @@ public class MyDownloadActivityTest {
         assertEquals(app.getString(R.string.grant_permission),
                 ((TextView) screen.get().findViewById(R.id.nodata)).getText().toString());
         assertTrue(dexter.isFinishing());
+
+        // Once granted, a tap on the no-data layout asks again and loads the list.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.get().findViewById(R.id.includeNoDataLayout).performClick();
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        RecyclerView grid = openGrid(screen);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGrantAfterTheScreenHasGoneLoadsNothing() throws Exception {
+        ActivityController<MyDownloadActivity> screen = Robolectric.buildActivity(MyDownloadActivity.class).setup();
+        Intent asking = shadowOf(app).getNextStartedActivity();
+        screen.pause().stop().destroy();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, asking).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(dexter.isFinishing());
     }
 
     @Test

@@ -135,6 +135,25 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void backDuringTheHoldLeavesWithoutOpeningTheNextScreen() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(() -> prefs.contains("termsAndConditions"));
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        advance(2000);
+        assertNull(shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreadableSettingsShowTheRetryDialog() throws Exception {
+        backend.setSetting("isMaintaince", "\"maybe\"");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("Something went wrong, please try again.", TestSupport.dialogMessage());
+        assertNull(shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity());
+    }
+
+    @Test
     public void unreachableBackendShowsNoInternetDialogWhoseButtonsFinishOrRetry() throws Exception {
         backend.stop();
         try {

@@ -89,6 +89,15 @@ public class FullViewActivityTest {
     }
 
     @Test
+    public void thePlayControlFollowsTheLastExtensionAndANameWithoutOneShowsNone() throws Exception {
+        ArrayList<File> files = saved("notes", "clip.v2.mp4");
+        Activity viewer = open(files, 1);
+        assertEquals(View.VISIBLE, page(viewer).findViewById(R.id.im_vpPlay).getVisibility());
+        ((ViewPager) viewer.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        assertEquals(View.GONE, page(viewer).findViewById(R.id.im_vpPlay).getVisibility());
+    }
+
+    @Test
     public void sharesAndDeletesTheShownFileAndClosesWithTheLastPage() throws Exception {
         ArrayList<File> files = saved("a.jpg", "b.mp4");
         File a = files.get(0);

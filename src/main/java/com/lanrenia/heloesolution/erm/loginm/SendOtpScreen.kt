@@ -240,11 +240,11 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
                             }
 
                         } catch (e: Exception) {
+                            // A reply that fails to decrypt or parse restores the submit button
+                            // and says so.
+                            disableView()
+                            showAlertDialog(getString(R.string.something_wrong), getString(R.string.something_went_wrong))
                         }
-                        // This runs after every 200 response, including one whose decryption or
-                        // parsing threw. Such a failure shows no dialog; this line only restores
-                        // the submit button.
-                        disableView()
                     } else {
                         disableView()
 
@@ -333,6 +333,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
                             }
 
                         } catch (e: Exception) {
+                            showAlertDialog(getString(R.string.something_wrong), getString(R.string.something_went_wrong))
                         }
                         disableView()
                     } else {

@@ -83,6 +83,8 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
                 out.close();
             } catch (Throwable e) {
                 Log.e("GenerateSharepic>>", Log.getStackTraceString(e));
+                // A partial copy is removed, so the next share copies the image again.
+                new File(strFName).delete();
             }
         }
 
@@ -90,7 +92,7 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-        shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // This authority has to match the FileProvider declared as "<package>.provider", and the
         // file has to lie under a path configured for it. Otherwise getUriForFile throws
         // IllegalArgumentException.

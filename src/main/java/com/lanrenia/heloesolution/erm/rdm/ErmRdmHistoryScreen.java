@@ -207,12 +207,13 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
     }
 
     /**
-     * Fetches the whole history and rebinds the list. It clears the list first so that refresh,
-     * swipe and "try again" never append duplicates. When offline it shows the no-data layout with
+     * Fetches the whole history and rebinds the list. It clears the list first and cancels a
+     * request still in flight, so that refresh, swipe and "try again" never append duplicates. When offline it shows the no-data layout with
      * the connection message and sends nothing.
      */
     private final void getData() {
         this.list.clear();
+        ViewVisibility.show(this.getBd().includeNoDataLayout.nodata);
         if (this.getCd$Hello_v50_29092021_release().isConnected()) {
             ViewVisibility.show(this.getBd().pb);
             ViewVisibility.hide(this.getBd().rcvRdmHistory);
@@ -242,12 +243,22 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                 e.printStackTrace();
             }
 
+            if (this.call != null) {
+                this.call.cancel();
+            }
             Call<String> call = this.getMAPIService().ErmRedeemHistory(requestBody);
             this.call = call;
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    if (!call.isCanceled()) {
+                        ViewVisibility.hide(ErmRdmHistoryScreen.this.getBd().rcvRdmHistory);
+                        ViewVisibility.hide(ErmRdmHistoryScreen.this.getBd().pb);
+                        ViewVisibility.show(ErmRdmHistoryScreen.this.getBd().includeNoDataLayout.llNodata);
+                        ErmRdmHistoryScreen.this.getBd().includeNoDataLayout.nodata
+                                .setText(ErmRdmHistoryScreen.this.getString(R.string.check_internet_try_later));
+                    }
                 }
 
                 @Override
@@ -319,6 +330,11 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ViewVisibility.hide(ErmRdmHistoryScreen.this.getBd().rcvRdmHistory);
+                            ViewVisibility.hide(ErmRdmHistoryScreen.this.getBd().pb);
+                            ViewVisibility.show(ErmRdmHistoryScreen.this.getBd().includeNoDataLayout.llNodata);
+                            ErmRdmHistoryScreen.this.getBd().includeNoDataLayout.nodata
+                                    .setText(ErmRdmHistoryScreen.this.getString(R.string.something_went_wrong));
                         }
                     } else if (response.code() == 404) {
                         ViewVisibility.hide(ErmRdmHistoryScreen.this.getBd().rcvRdmHistory);

@@ -310,7 +310,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
                 jRequest.put("userId", pref2222.getInt("regIDVdo", 0));
                 jRequest.put("paytmNumber", prefenrencUtils.getPaytmNumber());
                 jRequest.put("paytmEmail", "");
-                jRequest.put("points", String.valueOf(ViewExtensions.toInt(bd.edtAmount.getText()) * intoAmnt));
+                jRequest.put("points", String.valueOf((long) ViewExtensions.toInt(bd.edtAmount.getText()) * intoAmnt));
                 jRequest.put("amount", bd.edtAmount.getText().toString());
                 jRequest.put("hashCode", data);
                 jRequest.put("appId", getResources().getString(R.string.app_id));
@@ -330,6 +330,8 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    ViewExtensions.hide(bd.pb);
+                    ViewExtensions.show(bd.btnContinue);
                     String string = getString(R.string.something_wrong);
                     String string2 = getString(R.string.something_went_wrong);
                     activity.showAlert_Dialog(string, string2);
@@ -364,6 +366,9 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
                             Button button = bd.btnContinue;
                             ViewExtensions.show(button);
                         } catch (Exception ex) {
+                            ViewExtensions.hide(bd.pb);
+                            ViewExtensions.show(bd.btnContinue);
+                            activity.showAlert_Dialog(getString(R.string.alert), getString(R.string.something_went_wrong));
                         }
                     } else if (response.code() == 404) {
                         ProgressBar pb = bd.pb;

@@ -178,7 +178,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         }
         // The blank-path entry is inserted at index 0 even when the folder is missing or empty.
         // Real files therefore start at index 1, and any saved position such as
-        // "lastDeletePosition" counts this entry.
+        // "lastDeletePosition" counts this entry. A list of this entry alone means no files.
         ActionHelp helpArrayListModels2 = new ActionHelp();
         helpArrayListModels2.setDownVideo_path("");
         ArrayList<ActionHelp> list5 = this.FilePathStrings;
@@ -234,7 +234,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         this.gAdapter = listener;
         ArrayList<ActionHelp> list7 = this.FilePathStrings;
         Intrinsics.checkNotNull(list7);
-        if (list7.isEmpty()) {
+        if (list7.size() == 1) {
             ViewGroup viewGroup = this.emptycontent2;
             if (viewGroup != null) {
                 viewGroup.setVisibility(View.VISIBLE);
@@ -311,7 +311,9 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                             TabDownVideoFragment.this.getErrortext$app_release().setText(TabDownVideoFragment.this.getString(R.string.grant_permission));
                             TabDownVideoFragment.this.getEmptycontent2$app_release().setOnClickListener(new View.OnClickListener() {
                                 final public void onClick(View view) {
-                                    TabDownVideoFragment.this.chekPerm$app_release();
+                                    if (TabDownVideoFragment.this.chekPerm$app_release()) {
+                                        TabDownVideoFragment.this.refreshList();
+                                    }
                                 }
                             });
                         }
@@ -320,8 +322,11 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                     final public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
                         Intrinsics.checkNotNullParameter(permissionGrantedResponse, "response");
                         // This runs only on a grant, so a denied user sees the grant-permission
-                        // message rather than the file list.
-                        TabDownVideoFragment.this.getingFiles();
+                        // message rather than the file list. A grant that arrives after the
+                        // fragment has left its activity loads nothing.
+                        if (TabDownVideoFragment.this.isAdded()) {
+                            TabDownVideoFragment.this.getingFiles();
+                        }
                     }
 
                     final public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {

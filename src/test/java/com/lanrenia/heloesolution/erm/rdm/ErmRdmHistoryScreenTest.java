@@ -118,6 +118,34 @@ public class ErmRdmHistoryScreenTest {
     }
 
     @Test
+    public void aRefreshDuringALoadListsEachRedeemOnce() throws Exception {
+        backend.addRedeem(7, 10, 1);
+        ErmRdmHistoryScreen screen = Robolectric.buildActivity(ErmRdmHistoryScreen.class).setup().get();
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> rows(screen) == 1);
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(1, rows(screen));
+    }
+
+    @Test
+    public void aFailedRequestShowsTheCheckInternetMessage() throws Exception {
+        backend.stop();
+        try {
+            ErmRdmHistoryScreen screen = Robolectric.buildActivity(ErmRdmHistoryScreen.class).setup().get();
+            waitUntil(() -> screen.findViewById(R.id.pb).getVisibility() == View.GONE);
+            assertEquals("Please check your internet connection and try again later.", noData(screen));
+            assertEquals(-1, rows(screen));
+        } finally {
+            backend.start();
+        }
+    }
+
+    @Test
     public void noConnectionShowsTheCheckInternetMessageAndTryAgainLoads() throws Exception {
         backend.addRedeem(7, 10, 1);
         ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()

@@ -118,6 +118,28 @@ public class ErmRdmScreenTest {
     }
 
     @Test
+    public void aFailedOrUnreadableReplyShowsAnErrorAndLetsTheUserTryAgain() throws Exception {
+        ErmRdmScreen screen = open();
+        backend.stop();
+        try {
+            redeem(screen, "10");
+            assertEquals("Something went wrong, please try again.", dialogMessage());
+            assertEquals(View.GONE, screen.findViewById(R.id.pb).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.btnContinue).getVisibility());
+        } finally {
+            backend.start();
+        }
+
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.mAPIService = TestSupport.apiAnswering("not an encrypted reply");
+        redeem(screen, "10");
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something went wrong, please try again.", dialogMessage());
+        assertEquals(View.GONE, screen.findViewById(R.id.pb).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnContinue).getVisibility());
+    }
+
+    @Test
     public void historyIconOpensTheHistoryAndBackFinishes() throws Exception {
         ErmRdmScreen screen = open();
         screen.findViewById(R.id.ivHistory).performClick();
