@@ -208,8 +208,8 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
 
     /**
      * Fetches the whole history and rebinds the list. It clears the list first and cancels a
-     * request still in flight, so that refresh, swipe and "try again" never append duplicates. When offline it shows the no-data layout with
-     * the connection message and sends nothing.
+     * request still in flight, so that refresh, swipe and "try again" never append duplicates.
+     * When offline it shows the no-data layout with the connection message and sends nothing.
      */
     private final void getData() {
         this.list.clear();
