@@ -64,21 +64,18 @@ public final class HistoryFragment extends Fragment {
      */
     public final Unit loadFiles() {
         try {
-            ArrayList<File> arrayList = this.files;
-            if (arrayList.size() > 0) {
+            if (this.files.size() > 0) {
                 this.files.clear();
             }
 
             SaveDataModel model = null;
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                FragmentActivity required = requireActivity();
-                model = new FileDownloader(required).getSaveDataModel(this.downloadItem, activity);
+                model = new FileDownloader(requireActivity()).getSaveDataModel(this.downloadItem, activity);
             }
             this.saveDataModel = model;
 
-            SaveDataModel currentModel = this.saveDataModel;
-            File rootDir = currentModel.getRootDirectory();
+            File rootDir = this.saveDataModel.getRootDirectory();
 
             String path = rootDir.getAbsolutePath();
 
@@ -100,65 +97,53 @@ public final class HistoryFragment extends Fragment {
                 if (length >= 0) {
                     int i = 0;
                     while (true) {
-                        int i2 = i + 1;
+                        int next = i + 1;
                         this.files.add(listFiles[i]);
-                        if (i2 > length) {
+                        if (next > length) {
                             break;
                         }
-                        i = i2;
+                        i = next;
                     }
                 }
 
-                ArrayList<File> arrayList2 = this.files;
                 // An empty directory shows the no-result text and hides the grid. Otherwise the
                 // grid is shown and the text hidden.
-                if (arrayList2 == null || arrayList2.size() <= 0) {
-                    TextView textView = this.noResultText;
-                    textView.setVisibility(View.VISIBLE);
-                    RecyclerView recyclerView = this.fileList;
-                    recyclerView.setVisibility(View.GONE);
+                if (this.files == null || this.files.size() <= 0) {
+                    this.noResultText.setVisibility(View.VISIBLE);
+                    this.fileList.setVisibility(View.GONE);
                 } else {
-                    TextView textView2 = this.noResultText;
-                    textView2.setVisibility(View.GONE);
-                    RecyclerView recyclerView2 = this.fileList;
-                    recyclerView2.setVisibility(View.VISIBLE);
+                    this.noResultText.setVisibility(View.GONE);
+                    this.fileList.setVisibility(View.VISIBLE);
 
-                    FragmentActivity activity2 = getActivity();
+                    FragmentActivity currentActivity = getActivity();
                     // Without an activity the adapter is null, and the grid is given no adapter.
-                    if (activity2 != null) {
-
-                        ArrayList<File> inputFiles =files;
-                        this.adapter = new FileListAdapter(activity2, inputFiles);
+                    if (currentActivity != null) {
+                        this.adapter = new FileListAdapter(currentActivity, files);
                     } else {
                         this.adapter = null;
                     }
 
-                    RecyclerView recyclerView3 = this.fileList;
-                    recyclerView3.setAdapter(this.adapter);
-                    Context prefsContext = requireActivity();
-                    SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
+                    this.fileList.setAdapter(this.adapter);
+                    SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
 
                     // The native ad ID comes from the "EASYMONEY" preferences under "fbnadId". A
                     // missing value or "na" leaves the plain file adapter on the grid.
                     String adId = sharedPreferences.getString("fbnadId", null) != null ? sharedPreferences.getString("fbnadId", null) : null;
                     if (adId != null) {
-                        Context checkContext = requireActivity();
-                        SharedPreferences sharedPreferences2 = checkContext.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
+                        SharedPreferences checkPreferences = requireActivity().getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
 
-                        String adCheckId = sharedPreferences2.getString("fbnadId", null) != null ? sharedPreferences2.getString("fbnadId", null) : null;
+                        String adCheckId = checkPreferences.getString("fbnadId", null) != null ? checkPreferences.getString("fbnadId", null) : null;
                         if (!"na".equals(adCheckId)) {
-                            Context idContext = requireActivity();
-                            SharedPreferences sharedPreferences3 = idContext.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
+                            SharedPreferences idPreferences = requireActivity().getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
 
-                            String actualFacebookAdId = sharedPreferences3.getString("fbnadId", null) != null ? sharedPreferences3.getString("fbnadId", null) : null;
-                            FileListAdapter fileListAdapter = this.adapter;
+                            String actualFacebookAdId = idPreferences.getString("fbnadId", null) != null ? idPreferences.getString("fbnadId", null) : null;
                             // The ad manager wraps the file adapter and replaces it on the grid.
                             // adCount, the layout and the container ID are passed through
                             // unchanged.
                             NativeAdManager.Builder builder = new NativeAdManager.Builder();
                             builder.nativeAdId = actualFacebookAdId;
 
-                            builder.adapter = fileListAdapter;
+                            builder.adapter = this.adapter;
                             builder.adCount = 7;
                             builder.adLayout = R.layout.item_facebook_native_ad_outline;
 
@@ -168,14 +153,11 @@ public final class HistoryFragment extends Fragment {
                             // forceReloadAdOnBind set to false.
                             builder.forceReloadAdOnBind = false;
 
-                            NativeAdManager fbAdapter = new NativeAdManager(builder);
-                            this.adAdapter = fbAdapter;
-                            RecyclerView recyclerView4 = this.fileList;
-                            recyclerView4.setAdapter(this.adAdapter);
-                            RecyclerView.Adapter<?> listAdapter = this.adapter;
+                            this.adAdapter = new NativeAdManager(builder);
+                            this.fileList.setAdapter(this.adAdapter);
                             // The wrapped adapter is notified only after the wrapper is attached
                             // to the grid.
-                            listAdapter.notifyDataSetChanged();
+                            this.adapter.notifyDataSetChanged();
                             return Unit.INSTANCE;
                         }
                     }
@@ -206,23 +188,18 @@ public final class HistoryFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View inflate = inflater.inflate(R.layout.fragment_history, container, false);
-        this.rootView = inflate;
+        this.rootView = inflater.inflate(R.layout.fragment_history, container, false);
 
-        this.noResultText = (TextView) inflate.findViewById(R.id.tv_NoResult);
-        View view = this.rootView;
+        this.noResultText = this.rootView.findViewById(R.id.tv_NoResult);
 
-        this.fileList = (RecyclerView) view.findViewById(R.id.rv_fileList);
-        View view2 = this.rootView;
+        this.fileList = this.rootView.findViewById(R.id.rv_fileList);
 
-        this.swipeRefresh = (SwipeRefreshLayout) view2.findViewById(R.id.swiperefresh);
-        RecyclerView recyclerView = this.fileList;
+        this.swipeRefresh = this.rootView.findViewById(R.id.swiperefresh);
 
         // Three columns per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
+        this.fileList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        this.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
 
         return this.rootView;
     }
