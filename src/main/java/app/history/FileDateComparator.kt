@@ -5,8 +5,6 @@ import java.io.File
 // newest files first
 object FileDateComparator: Comparator<File?> {
     override  fun compare(lhs: File?, rhs: File?): Int {
-        // touches DownloadHistory before comparing
-        val i = DownloadHistory.state
         // A null lhs or rhs throws. Equal modification times compare as 0.
         return if (lhs!!.lastModified() > rhs!!.lastModified()) {
             -1

@@ -8,12 +8,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        HistoryFragment fragment = this.fragment;
-        int i = HistoryFragment.INITIAL_VALUE;
-        SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefresh;
         // The spinner is cleared before reloading; loadFiles runs inline and never changes the
         // refresh state itself.
-        swipeRefreshLayout.setRefreshing(false);
+        fragment.swipeRefresh.setRefreshing(false);
         fragment.loadFiles();
     }
 

@@ -1,5 +1,0 @@
-package app.history
-
-object DownloadHistory {
-    var state = 0
-}
