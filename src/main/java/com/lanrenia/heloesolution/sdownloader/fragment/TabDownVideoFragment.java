@@ -97,8 +97,8 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         }
         RecyclerView recyclerView = viewBinding5.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "bd.recyclerView");
-        // The grid has two spans, and orientation 1 is vertical.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // The grid has two spans.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         if (this.visibilitycheck) {
             Log.e("visibilitycheck", "visibilitycheckvisibilitycheckvisibilitycheckvisibilitycheckvisibilitycheck");
 
@@ -193,7 +193,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         this.adapter = new DownVideoAdapter(requireActivity, list6, this);
         Context context = this.requireActivity();
         Intrinsics.checkNotNull(context);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
         sharedPreferences.edit();
         Intrinsics.checkNotNull(context);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -208,16 +208,16 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         GGNativeAdAdapterGrid.Builder builder;
         // A null ad id is passed both when the app is not from the store and when no "nadId" has
         // been saved yet.
-        if (!installedFromStore || sharedPreferences.getString("nadId", (String) null) == null) {
+        if (!installedFromStore || sharedPreferences.getString("nadId", null) == null) {
             DownVideoAdapter recyclerViewAdapter = this.adapter;
             if (recyclerViewAdapter != null) {
-                builder = GGNativeAdAdapterGrid.Builder.with((String) null, recyclerViewAdapter);
+                builder = GGNativeAdAdapterGrid.Builder.with(null, recyclerViewAdapter);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            String string = sharedPreferences.getString("nadId", (String) null);
+            String string = sharedPreferences.getString("nadId", null);
             DownVideoAdapter recyclerViewAdapter = this.adapter;
             if (recyclerViewAdapter != null) {
                 builder = GGNativeAdAdapterGrid.Builder.with(string, recyclerViewAdapter);
@@ -306,8 +306,8 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                             FragmentDownBdBinding viewBinding = TabDownVideoFragment.this.getBd();
                             RecyclerView recyclerView = viewBinding.recyclerView;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "bd.recyclerView");
-                            recyclerView.setVisibility(8);
-                            TabDownVideoFragment.this.getEmptycontent2$app_release().setVisibility(0);
+                            recyclerView.setVisibility(View.GONE);
+                            TabDownVideoFragment.this.getEmptycontent2$app_release().setVisibility(View.VISIBLE);
                             TabDownVideoFragment.this.getErrortext$app_release().setText(TabDownVideoFragment.this.getString(R.string.grant_permission));
                             TabDownVideoFragment.this.getEmptycontent2$app_release().setOnClickListener(new View.OnClickListener() {
                                 final public void onClick(View view) {
@@ -456,14 +456,14 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         if (!list.isEmpty()) {
             Context context = this.getActivity();
             Intrinsics.checkNotNull(context);
-            SharedPreferences preferences = context.getSharedPreferences("EASYMONEY", 0);
+            SharedPreferences preferences = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             preferences.edit();
             // The delete flag is cleared first, so the removal below happens once per delete even
             // if onResume runs again.
             if (preferences.getBoolean("isDeletPressed", false)) {
                 Context context2 = this.getActivity();
                 Intrinsics.checkNotNull(context2);
-                SharedPreferences preferences2 = context2.getSharedPreferences("EASYMONEY", 0);
+                SharedPreferences preferences2 = context2.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
                 preferences2.edit();
                 SharedPreferences.Editor editor = preferences2.edit();
                 editor.putBoolean("isDeletPressed", false);
@@ -472,7 +472,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                 Intrinsics.checkNotNull(list2);
                 Context context3 = this.getActivity();
                 Intrinsics.checkNotNull(context3);
-                SharedPreferences preferences3 = context3.getSharedPreferences("EASYMONEY", 0);
+                SharedPreferences preferences3 = context3.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
                 preferences3.edit();
                 // The saved position indexes the list with its blank head entry included, and it
                 // defaults to 0. It must match the removed item, or the wrong row is dropped.
@@ -484,7 +484,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                 }
                 Context context4 = this.getActivity();
                 Intrinsics.checkNotNull(context4);
-                SharedPreferences preferences4 = context4.getSharedPreferences("EASYMONEY", 0);
+                SharedPreferences preferences4 = context4.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
                 preferences4.edit();
                 // The same saved position is read again for the removal notice. A full refresh
                 // follows, so all rows are rebound.
