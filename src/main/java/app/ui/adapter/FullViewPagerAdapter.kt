@@ -60,8 +60,7 @@ class FullViewPagerAdapter(var context: Context, var files: ArrayList<File>?,
      * instantiateItem rebuilds each one.
      */
     override fun getItemPosition(`object`: Any): Int {
-        // POSITION_NONE
-        return -2
+        return POSITION_NONE
     }
 
     override fun restoreState(state: Parcelable?, loader: ClassLoader?) {

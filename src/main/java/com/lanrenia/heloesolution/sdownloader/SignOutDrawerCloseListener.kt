@@ -1,5 +1,6 @@
 package com.lanrenia.heloesolution.sdownloader
 
+import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import com.facebook.login.LoginManager
@@ -21,7 +22,7 @@ class SignOutDrawerCloseListener(private val mainActivity: MainActivitys) :
                 GlobalScope.launch {
                     delay(200)
                     // activity must be non-null here or !! throws.
-                    val sharedPreferences = activity!!.getSharedPreferences("EASYMONEY", 0)
+                    val sharedPreferences = activity!!.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE)
                     val editor = sharedPreferences.edit()
                     // "isFBOrGOOgly" picks the path: 1 calls signOut(), 2 also logs out of
                     // Facebook, and anything else, including a missing key read as 0, only clears
@@ -31,7 +32,7 @@ class SignOutDrawerCloseListener(private val mainActivity: MainActivitys) :
                         mainActivity.signOut()
                     } else {
                         // check facebook logged in status and logout facebook
-                        val sharedPreferences = activity!!.getSharedPreferences("EASYMONEY", 0)
+                        val sharedPreferences = activity!!.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE)
                         val editor = sharedPreferences.edit()
                         val param = sharedPreferences.getInt("isFBOrGOOgly", 0)
                         if (param == 2) {

@@ -89,7 +89,7 @@ class SplashActivity : Hilt_SplashActivity() {
             for (signature in info.signatures) {
                 val md: MessageDigest = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
-                val keyhash: String = String(Base64.encode(md.digest(), 0))
+                val keyhash: String = String(Base64.encode(md.digest(), Base64.DEFAULT))
             }
         } catch (e1: PackageManager.NameNotFoundException) {
             Log.e("name not found", e1.toString())
