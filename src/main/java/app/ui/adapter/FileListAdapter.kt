@@ -33,8 +33,8 @@ class FileListAdapter(
         try {
             // The extension is taken from the last dot, so "a.mp4" and "a.b.mp4" give "mp4", and
             // a name without a dot gives "".
-            val fileName = file.extension
-            if (fileName == "mp4"){
+            val extension = file.extension
+            if (extension == "mp4"){
                 holder.playIcon.visibility = View.VISIBLE
             }else{
                 holder.playIcon.visibility = View.GONE

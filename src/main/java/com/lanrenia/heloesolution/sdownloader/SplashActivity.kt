@@ -153,10 +153,10 @@ class SplashActivity : Hilt_SplashActivity() {
     /**
      * Returns null when decoding throws, so callers get either a decoded string or null.
      */
-    private fun convertURL(urllll : String): String? {
+    private fun convertURL(url : String): String? {
         var urlDecode: String? = null
         try {
-            urlDecode = UrlDecoder.decode(Init(activity).getKey(), urllll)
+            urlDecode = UrlDecoder.decode(Init(activity).getKey(), url)
         } catch (e: Exception) {
         }
         return urlDecode
@@ -394,8 +394,8 @@ class SplashActivity : Hilt_SplashActivity() {
             prefenrencUtils.setAdEveryTimeStart(settings.isAdEveryTimeStart)
             prefenrencUtils.setLanguageSelectable(settings.isLanguageSelectable!!)
 
-            val json2 = gson.toJson(settings.languages)
-            prefenrencUtils.setLanguagesJson(json2)
+            val languagesJson = gson.toJson(settings.languages)
+            prefenrencUtils.setLanguagesJson(languagesJson)
 
             prefenrencUtils.setTermsAndConditions(jsonObject.getString("terms_and_conditions_uplpas"))
 
@@ -688,7 +688,7 @@ class SplashActivity : Hilt_SplashActivity() {
      * When the ad is dismissed or fails, the intent is launched only if the activity still exists.
      */
     internal class SplashAppOpenAdLoaderListener(
-        splashScreenActivity: SplashActivity?, intent2: Intent
+        splashScreenActivity: SplashActivity?, intent: Intent
     ) : AppOpenAdListener {
 
         /** Weak reference to Splash Activity. */
@@ -696,7 +696,7 @@ class SplashActivity : Hilt_SplashActivity() {
             WeakReference(splashScreenActivity)
 
         /** Instance of Intent. */
-        private val intent: Intent = intent2
+        private val intent: Intent = intent
 
         override fun onAdDismissed() {
             /*
