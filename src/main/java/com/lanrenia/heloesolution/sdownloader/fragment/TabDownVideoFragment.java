@@ -102,7 +102,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         if (this.visibilitycheck) {
             Log.e("visibilitycheck", "visibilitycheckvisibilitycheckvisibilitycheckvisibilitycheckvisibilitycheck");
 
-            if (this.chekPerm$app_release()) {
+            if (this.chekPerm()) {
                 this.refreshList();
             }
         }
@@ -111,7 +111,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
             // A tap on the no-data layout retries the load.
             viewBinding6.includeNoDataLayout.btnTryagain.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    if (TabDownVideoFragment.this.chekPerm$app_release()) {
+                    if (TabDownVideoFragment.this.chekPerm()) {
                         TabDownVideoFragment.this.refreshList();
                     }
                 }
@@ -135,8 +135,8 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         this.listFile = new File[0];
         // The folder is the external storage root plus the app_name string resource. If that path
         // is not a directory, only the blank entry is listed.
-        String stringBuilder = Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name);
-        File file = new File(stringBuilder);
+        String folderPath = Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name);
+        File file = new File(folderPath);
         this.file = file;
         if (file.isDirectory()) {
             File file2 = this.file;
@@ -229,9 +229,9 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         // This must be set on the builder before a() builds the wrapper; it has no effect on an
         // instance that is already built.
         builder.param.forceReloadAdOnBind = false;
-        GGNativeAdAdapterGrid listener = builder.build();
-        Intrinsics.checkNotNullExpressionValue(listener, "GGNativeAdAdapterGrid.Bu\u2026adAdOnBind(false).build()");
-        this.gAdapter = listener;
+        GGNativeAdAdapterGrid gridAdapter = builder.build();
+        Intrinsics.checkNotNullExpressionValue(gridAdapter, "GGNativeAdAdapterGrid.Bu\u2026adAdOnBind(false).build()");
+        this.gAdapter = gridAdapter;
         ArrayList<ActionHelp> list7 = this.FilePathStrings;
         Intrinsics.checkNotNull(list7);
         if (list7.size() == 1) {
@@ -307,11 +307,11 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                             RecyclerView recyclerView = viewBinding.recyclerView;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "bd.recyclerView");
                             recyclerView.setVisibility(View.GONE);
-                            TabDownVideoFragment.this.getEmptycontent2$app_release().setVisibility(View.VISIBLE);
-                            TabDownVideoFragment.this.getErrortext$app_release().setText(TabDownVideoFragment.this.getString(R.string.grant_permission));
-                            TabDownVideoFragment.this.getEmptycontent2$app_release().setOnClickListener(new View.OnClickListener() {
+                            TabDownVideoFragment.this.getEmptycontent2().setVisibility(View.VISIBLE);
+                            TabDownVideoFragment.this.getErrortext().setText(TabDownVideoFragment.this.getString(R.string.grant_permission));
+                            TabDownVideoFragment.this.getEmptycontent2().setOnClickListener(new View.OnClickListener() {
                                 final public void onClick(View view) {
-                                    if (TabDownVideoFragment.this.chekPerm$app_release()) {
+                                    if (TabDownVideoFragment.this.chekPerm()) {
                                         TabDownVideoFragment.this.refreshList();
                                     }
                                 }
@@ -349,12 +349,12 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
      * Called through DeleteInterface by the adapter. It reloads the whole list from disk.
      */
     public void callback() {
-        if (this.chekPerm$app_release()) {
+        if (this.chekPerm()) {
             this.refreshList();
         }
     }
 
-    public final DownVideoAdapter getAdapter$app_release() {
+    public final DownVideoAdapter getAdapter() {
         DownVideoAdapter recyclerViewAdapter = this.adapter;
         if (recyclerViewAdapter != null) {
             return recyclerViewAdapter;
@@ -372,7 +372,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         throw null;
     }
 
-    public final LinearLayoutCompat getEmptycontent2$app_release() {
+    public final LinearLayoutCompat getEmptycontent2() {
         LinearLayoutCompat linearLayoutCompat = this.emptycontent2;
         if (linearLayoutCompat != null) {
             return linearLayoutCompat;
@@ -381,7 +381,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         throw null;
     }
 
-    public final TextView getErrortext$app_release() {
+    public final TextView getErrortext() {
         TextView textView = this.errortext;
         if (textView != null) {
             return textView;
@@ -390,7 +390,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         throw null;
     }
 
-    public final File getFile$app_release() {
+    public final File getFile() {
         File file = this.file;
         if (file != null) {
             return file;
@@ -399,7 +399,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         throw null;
     }
 
-    public final GGNativeAdAdapterGrid getGAdapter$app_release() {
+    public final GGNativeAdAdapterGrid getGAdapter() {
         GGNativeAdAdapterGrid gGNativeAdAdapterGrid = this.gAdapter;
         if (gGNativeAdAdapterGrid != null) {
             return gGNativeAdAdapterGrid;
@@ -408,7 +408,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         throw null;
     }
 
-    public final boolean getVisibilitycheck$app_release() {
+    public final boolean getVisibilitycheck() {
         return this.visibilitycheck;
     }
 
@@ -429,9 +429,9 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         inflate.setLifecycleOwner(this.getViewLifecycleOwner());
         this.bd = inflate;
         this.binidData();
-        ViewDataBinding presenter = this.bd;
-        if (presenter != null) {
-            return presenter.getRoot();
+        ViewDataBinding binding = this.bd;
+        if (binding != null) {
+            return binding.getRoot();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
@@ -500,7 +500,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
 
     }
 
-    public final void setAdapter$app_release(DownVideoAdapter recyclerViewAdapter) {
+    public final void setAdapter(DownVideoAdapter recyclerViewAdapter) {
         Intrinsics.checkNotNullParameter(recyclerViewAdapter, "<set-?>");
         this.adapter = recyclerViewAdapter;
     }
@@ -510,22 +510,22 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
         this.bd = bd;
     }
 
-    public final void setEmptycontent2$app_release(LinearLayoutCompat linearLayoutCompat) {
+    public final void setEmptycontent2(LinearLayoutCompat linearLayoutCompat) {
         Intrinsics.checkNotNullParameter(linearLayoutCompat, "<set-?>");
         this.emptycontent2 = linearLayoutCompat;
     }
 
-    public final void setErrortext$app_release(TextView textView) {
+    public final void setErrortext(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.errortext = textView;
     }
 
-    public final void setFile$app_release(File file) {
+    public final void setFile(File file) {
         Intrinsics.checkNotNullParameter(file, "<set-?>");
         this.file = file;
     }
 
-    public final void setGAdapter$app_release(GGNativeAdAdapterGrid gGNativeAdAdapterGrid) {
+    public final void setGAdapter(GGNativeAdAdapterGrid gGNativeAdAdapterGrid) {
         Intrinsics.checkNotNullParameter(gGNativeAdAdapterGrid, "<set-?>");
         this.gAdapter = gGNativeAdAdapterGrid;
     }
@@ -550,7 +550,7 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
                 new Handler().post(new Runnable() {
                     final public void run() {
                         Log.e("isVisible", "YYYYYYYYYYYYY");
-                        if (TabDownVideoFragment.this.chekPerm$app_release()) {
+                        if (TabDownVideoFragment.this.chekPerm()) {
                             TabDownVideoFragment.this.refreshList();
                         }
                         TabDownVideoFragment.this._hasLoadedOnce = true;
@@ -563,14 +563,14 @@ public final class TabDownVideoFragment extends Fragment implements DeleteInterf
 
     }
 
-    public final void setVisibilitycheck$app_release(boolean visibilitycheck) {
+    public final void setVisibilitycheck(boolean visibilitycheck) {
         this.visibilitycheck = visibilitycheck;
     }
 
     /**
      * This always returns true, so every caller proceeds straight to refreshList.
      */
-    public final boolean chekPerm$app_release() {
+    public final boolean chekPerm() {
         return true;
     }
 
