@@ -30,11 +30,11 @@ class FullViewPagerAdapter(var context: Context, var files: ArrayList<File>?,
     override fun instantiateItem(viewGroup: ViewGroup, position: Int): Any {
         val imageLayout: View = inflater.inflate(R.layout.slidingimages_layout, viewGroup, false)
 
-        val play = imageLayout.findViewById<View>(R.id.im_vpPlay) as ImageView
-        val shareBtn = imageLayout.findViewById<View>(R.id.im_share) as ImageView
-        val deleteBtn = imageLayout.findViewById<View>(R.id.im_delete) as ImageView
+        val play = imageLayout.findViewById<ImageView>(R.id.im_vpPlay)
+        val shareBtn = imageLayout.findViewById<ImageView>(R.id.im_share)
+        val deleteBtn = imageLayout.findViewById<ImageView>(R.id.im_delete)
 
-        Glide.with(context).load(files!![position].path).into(imageLayout.findViewById<View>(R.id.im_fullViewImage) as ImageView)
+        Glide.with(context).load(files!![position].path).into(imageLayout.findViewById<ImageView>(R.id.im_fullViewImage))
         // Index 0 puts the new page first among the container's children.
         viewGroup.addView(imageLayout, 0)
         // Same rule as the list: the extension after the last dot, empty without a dot.
