@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * On ad close, if isDrawerOpen(START) is true, AboutUsActivity opens 200 ms after closeDrawer(START); otherwise only
- * openDrawer(START) runs.
+ * On ad close, if isDrawerOpen(START) is true, AboutUsActivity opens 200 ms after
+ * closeDrawer(START); otherwise only openDrawer(START) runs.
  */
 class AboutUsDrawerCloseListener(private val mainActivity: MainActivitys) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {

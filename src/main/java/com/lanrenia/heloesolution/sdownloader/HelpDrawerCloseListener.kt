@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * On ad close, isDrawerOpen(START) decides: true calls closeDrawer(START) and opens HelpActivity 200 ms later; false
- * only calls openDrawer(START).
+ * On ad close, isDrawerOpen(START) decides: true calls closeDrawer(START) and opens HelpActivity
+ * 200 ms later; false only calls openDrawer(START).
  */
 class HelpDrawerCloseListener(private val mainActivity: MainActivitys) :
     AdmobCloseListener {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * On ad close, if isDrawerOpen(START) holds, closeDrawer(START) runs and NotificationActivity opens 200 ms later from a
- * coroutine; otherwise openDrawer(START) runs.
+ * On ad close, if isDrawerOpen(START) holds, closeDrawer(START) runs and NotificationActivity opens
+ * 200 ms later from a coroutine; otherwise openDrawer(START) runs.
  */
 class NotificationDrawerCloseListener(private val mainActivity: MainActivitys) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * On ad close, if isDrawerOpen(START) holds, closeDrawer(START) runs and sign-out follows 200 ms later; otherwise only
- * openDrawer(START) runs.
+ * On ad close, if isDrawerOpen(START) holds, closeDrawer(START) runs and sign-out follows 200 ms
+ * later; otherwise only openDrawer(START) runs.
  */
 class SignOutDrawerCloseListener(private val mainActivity: MainActivitys) :
     AdmobCloseListener {
