@@ -6,7 +6,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     public final   HistoryFragment fragment;
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         // The spinner is cleared before reloading; loadFiles runs inline and never changes the
         // refresh state itself.
