@@ -493,7 +493,7 @@ class SplashActivity : Hilt_SplashActivity() {
             var versionCheck: Int
             // longVersionCode exists only from API 28. Older devices read the int versionCode,
             // widened to Long.
-            versionNumber = if (Build.VERSION.SDK_INT >= 28) {
+            versionNumber = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageManager.getPackageInfo(packageName, 0).longVersionCode
             } else {
                 packageManager.getPackageInfo(packageName, 0).versionCode.toLong()
