@@ -13,7 +13,7 @@ import java.io.File
  * Watches page console output for a message marked "MAGIC" that carries HTML, and starts at most
  * one download from the video element's src.
  */
-class VideoChromeClient(internal val task: PageLoadTask,
+class VideoChromeClient(internal val task: FlickrPageLoadTask,
 ) : WebChromeClient() {
     /**
      * Returns true for every marked message, even ones skipped after a source was found; unmarked

@@ -20,7 +20,7 @@ import static java.util.Objects.requireNonNull;
  * Takes a fetched page, reads its og:video URL and hands it to FileDownloader under the chingari
  * folder with a time-stamped name.
  */
-public final class VideoDownloadTask7 extends BaseDownloadTask {
+public final class ChingariDownloadTask extends BaseDownloadTask {
 
     public final Activity activity;
 
@@ -28,7 +28,7 @@ public final class VideoDownloadTask7 extends BaseDownloadTask {
      * activity must be non-null. The same instance is passed to the base class and kept here for
      * FileDownloader.
      */
-    public VideoDownloadTask7(Activity activity, DownloadCallback callback) {
+    public ChingariDownloadTask(Activity activity, DownloadCallback callback) {
         super(requireNonNull(activity), callback);
         this.activity = activity;
     }

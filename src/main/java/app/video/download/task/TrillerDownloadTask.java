@@ -13,7 +13,7 @@ import app.video.util.StorageUtils;
 /**
  * Download and Parse Triller Document.
  */
-public final class VideoDownloadTask10 extends BaseDownloadTask
+public final class TrillerDownloadTask extends BaseDownloadTask
 {
     /**
      * Kept apart from hostActivity because the download below runs only when this field is
@@ -22,7 +22,7 @@ public final class VideoDownloadTask10 extends BaseDownloadTask
     public final Activity activity;
 
     // constructor to init callback
-    public VideoDownloadTask10(Activity activity, DownloadCallback callback) {
+    public TrillerDownloadTask(Activity activity, DownloadCallback callback) {
         // The base task receives the same activity and callback, so hostActivity, progressDialog
         // and callback come from there.
         super(activity, callback);

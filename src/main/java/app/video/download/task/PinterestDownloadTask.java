@@ -24,14 +24,14 @@ import org.jsoup.nodes.Element;
  * JSON and hands it to FileDownloader. The resulting download id is reported to the
  * DownloadCallback.
  */
-public final class VideoDownloadTask2 extends BaseDownloadTask {
+public final class PinterestDownloadTask extends BaseDownloadTask {
     public final Activity activity;
 
     /**
      * The activity is passed to the base class and also kept in its own field. That field is used
      * for storage paths and for building the FileDownloader.
      */
-    public VideoDownloadTask2(Activity activity, DownloadCallback downloadCallback) {
+    public PinterestDownloadTask(Activity activity, DownloadCallback downloadCallback) {
         super(activity, downloadCallback);
         this.activity = activity;
     }

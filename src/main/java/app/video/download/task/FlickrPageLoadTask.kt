@@ -10,7 +10,7 @@ import org.jsoup.nodes.Document
  * activity is asserted non-null for the base class, so passing null throws at construction despite
  * the nullable type.
  */
-class PageLoadTask(val activity: Activity?, callback: DownloadCallback?, act: Activity) : BaseDownloadTask(activity!!, callback) {
+class FlickrPageLoadTask(val activity: Activity?, callback: DownloadCallback?, act: Activity) : BaseDownloadTask(activity!!, callback) {
     var hostActivity3 = act
     private var url: String = ""
     private val webView = act.findViewById<WebView>(R.id.webview)

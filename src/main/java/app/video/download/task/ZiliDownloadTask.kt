@@ -10,7 +10,7 @@ import org.jsoup.nodes.Document
  * The layout of act must contain R.id.webview, because the non-null webView is read from it during
  * construction.
  */
-class VideoDownloadTask12(c: Activity, callback: DownloadCallback?,act : Activity) : BaseDownloadTask(c, callback) {
+class ZiliDownloadTask(c: Activity, callback: DownloadCallback?,act : Activity) : BaseDownloadTask(c, callback) {
 
     val context:Activity = c
     var activity: Activity = act

@@ -17,10 +17,10 @@ import java.util.Objects;
  * Reads a page's og:video tag in the background, then saves that video under the Byte folder and
  * reports the download id to the callback.
  */
-public final class VideoDownloadTask5 extends BaseDownloadTask {
+public final class ByteDownloadTask extends BaseDownloadTask {
     public final Activity activity;
 
-    public VideoDownloadTask5(Activity activity, DownloadCallback callback) {
+    public ByteDownloadTask(Activity activity, DownloadCallback callback) {
         // The activity is checked for null before it reaches the base class, so this task is never
         // built without one.
         super(Objects.requireNonNull(activity), callback);

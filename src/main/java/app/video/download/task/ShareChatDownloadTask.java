@@ -20,11 +20,11 @@ import org.jsoup.nodes.Document;
  * ShareChat folder. The file is named with the ShareChat suffix string, the current millis and
  * ".mp4".
  */
-public final class VideoDownloadTask6 extends BaseDownloadTask {
+public final class ShareChatDownloadTask extends BaseDownloadTask {
 
     public final Activity activity;
 
-    public VideoDownloadTask6(Activity activity, DownloadCallback downloadCallback) {
+    public ShareChatDownloadTask(Activity activity, DownloadCallback downloadCallback) {
         super(activity, downloadCallback);
         this.activity = activity;
     }

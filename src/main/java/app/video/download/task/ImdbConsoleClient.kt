@@ -13,7 +13,7 @@ import java.io.File
  * Reads page HTML that the loaded page writes to the JavaScript console, and starts one download
  * for the first video.jw-video element's src.
  */
-class VideoConsoleClient2(val task: PageLoadTask2) : WebChromeClient() {
+class ImdbConsoleClient(val task: ImdbPageLoadTask) : WebChromeClient() {
 
     /**
      * Returning false leaves a message to the default console handling; returning true marks it

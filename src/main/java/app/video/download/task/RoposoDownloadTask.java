@@ -19,11 +19,11 @@ import java.util.Objects;
 /**
  * Loads a page, reads the video URL from its og:video meta tag and downloads it into the Roposo folder.
  */
-public final class VideoDownloadTask4 extends BaseDownloadTask {
+public final class RoposoDownloadTask extends BaseDownloadTask {
 
     public final Activity activity;
 
-    public VideoDownloadTask4(final Activity c, final DownloadCallback callback) {
+    public RoposoDownloadTask(final Activity c, final DownloadCallback callback) {
         super(c, callback);
         this.activity = c;
     }

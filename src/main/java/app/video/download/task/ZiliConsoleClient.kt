@@ -12,7 +12,7 @@ import java.io.File
  * Takes the page HTML that a script writes to the console behind a "MAGIC" prefix,
  * reads the video's source address from it and starts the download.
  */
-class VideoConsoleClient(val host: VideoDownloadTask12) : WebChromeClient()
+class ZiliConsoleClient(val host: ZiliDownloadTask) : WebChromeClient()
 {
 
     /**

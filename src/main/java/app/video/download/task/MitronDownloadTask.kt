@@ -13,7 +13,7 @@ import java.io.IOException
 /**
  * A class that extends asynctask that downloads the entire html page of a source
  */
-class VideoDownloadTask(
+class MitronDownloadTask(
     val activity: Activity,
     callback: DownloadCallback?
 ) :

@@ -18,11 +18,11 @@ import java.io.IOException;
  * Page-scraping download task: the background step fetches the page, and the UI step reads the
  * video URL from the page's og:video:secure_url meta tag and queues it into the TUMBLR folder.
  */
-public final class VideoDownloadTask11 extends BaseDownloadTask {
+public final class TumblrDownloadTask extends BaseDownloadTask {
 
     public final Activity activity;
 
-    public VideoDownloadTask11(Activity activity, DownloadCallback callback) {
+    public TumblrDownloadTask(Activity activity, DownloadCallback callback) {
         super(activity, callback);
         // The null check runs after super(), so the base class has already received the activity
         // when a null one makes this throw.

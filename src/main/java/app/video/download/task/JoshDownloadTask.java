@@ -23,14 +23,14 @@ import org.json.JSONObject;
  * Loads a page in the background, reads the JSON in its __NEXT_DATA__ script, and hands the mp4
  * URL found there to FileDownloader, which saves it under /VideoDownloader/Josh/.
  */
-public final class VideoDownloadTask15 extends BaseDownloadTask {
+public final class JoshDownloadTask extends BaseDownloadTask {
   public final Activity activity;
 
   /**
    * The activity is kept here as well as passed to the base class, and it is checked for null only
    * after super has received it.
    */
-  public VideoDownloadTask15(Activity c, DownloadCallback callback) {
+  public JoshDownloadTask(Activity c, DownloadCallback callback) {
     super(c, callback);
     Intrinsics.checkNotNullParameter(c, "c");
     this.activity = c;

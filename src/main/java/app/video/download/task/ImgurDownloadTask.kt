@@ -13,7 +13,7 @@ import java.io.File
  * Turns a shared link into a direct .mp4 address in doInBackground, then starts the download in
  * onPostExecute and reports the new id through the callback.
  */
-class VideoDownloadTask13(private val activity: Activity,callback: DownloadCallback?) : BaseDownloadTask(activity,callback) {
+class ImgurDownloadTask(private val activity: Activity,callback: DownloadCallback?) : BaseDownloadTask(activity,callback) {
     /**
      * Expects sourceUrl to be set by doInBackground first. Any exception in here, including a
      * failed !! on hostActivity, sourceUrl or callback, ends in showDownloadError instead of

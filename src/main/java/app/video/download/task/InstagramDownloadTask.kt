@@ -25,7 +25,7 @@ import org.json.JSONObject
  * the video link from it and hands it to FileDownloader. The result is the raw response body as
  * one string.
  */
-class VideoDownloadTask14(
+class InstagramDownloadTask(
     val activity: Activity,
     private var callback: DownloadCallback?
 ) :

@@ -6,10 +6,10 @@ import app.video.download.callback.DownloadCallback
 import com.lanrenia.heloesolution.R
 
 /**
- * Loads a page in the activity's webview so VideoConsoleClient2 can pick its video out of console
+ * Loads a page in the activity's webview so ImdbConsoleClient can pick its video out of console
  * output.
  */
-class PageLoadTask2(c: Activity, callback: DownloadCallback?, act: Activity) : BaseDownloadTask(c, callback) {
+class ImdbPageLoadTask(c: Activity, callback: DownloadCallback?, act: Activity) : BaseDownloadTask(c, callback) {
     val context: Activity = c
     var activity: Activity = act
     var url = ""
@@ -28,7 +28,7 @@ class PageLoadTask2(c: Activity, callback: DownloadCallback?, act: Activity) : B
             // JavaScript must be on for the page to write to the console.
             webView.settings.javaScriptEnabled = true
             // The console client is attached before loadUrl so messages during loading are caught.
-            webView.setWebChromeClient(VideoConsoleClient2(this))
+            webView.setWebChromeClient(ImdbConsoleClient(this))
 
             webView.webViewClient = PageWebClient()
 
