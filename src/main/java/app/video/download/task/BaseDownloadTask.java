@@ -7,8 +7,8 @@ import android.view.Window;
 
 import com.lanrenia.heloesolution.R;
 
-import app.video.download.service.callback.DownloadCallback;
-import app.video.download.service.downloader.FileDownloader;
+import app.video.download.core.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
 import es.dmoral.toasty.Toasty;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,9 +7,9 @@ import android.view.Window;
 
 import com.lanrenia.heloesolution.R;
 
-import app.video.core.downloader.callback.DownloadCallback;
-import app.video.core.downloader.download.FileDownloader;
-import app.video.core.util.StorageUtils;
+import app.video.download.core.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
+import app.video.download.util.StorageUtils;
 
 import es.dmoral.toasty.Toasty;
 

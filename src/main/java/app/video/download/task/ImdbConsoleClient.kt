@@ -3,8 +3,8 @@ package app.video.download.task
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.widget.Toast
-import app.video.download.downloader.FileDownloader
-import app.video.utils.StorageUtils
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
 import parsing.html.util.HtmlParser
 import java.io.File

@@ -3,9 +3,9 @@ package app.video.download.task
 import android.app.Activity
 import android.widget.Toast
 import com.lanrenia.heloesolution.R
-import app.video.utils.storagePath
-import app.video.download.downloader.FileDownloader
-import app.video.download.callback.DownloadCallback
+import app.video.download.util.storagePath
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.core.callback.DownloadCallback
 import v.b.d.f
 import java.io.File
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.lanrenia.heloesolution.R;
 
 import app.video.download.util.StorageUtils;
-import app.video.download.task.downloader.FileDownloader;
-import app.video.download.task.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
+import app.video.download.core.callback.DownloadCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.jsoup.helper.HttpConnection;

@@ -8,9 +8,9 @@ import com.lanrenia.heloesolution.R;
 import java.io.File;
 import java.io.IOException;
 
-import app.video.downloader.download.callback.DownloadCallback;
-import app.video.downloader.download.manager.FileDownloader;
-import app.video.downloader.util.StorageUtils;
+import app.video.download.core.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
+import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

@@ -2,9 +2,9 @@ package app.video.download.task
 
 import android.app.Activity
 import android.widget.Toast
-import app.callback.DownloadCallback
-import app.download.FileDownloader
-import app.util.StorageUtils
+import app.video.download.core.callback.DownloadCallback
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
 import org.json.JSONObject
 import java.io.File

@@ -10,8 +10,8 @@ import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.video.download.service.callback.DownloadCallback;
-import app.video.download.service.downloader.FileDownloader;
+import app.video.download.core.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;

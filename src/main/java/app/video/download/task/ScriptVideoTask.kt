@@ -4,8 +4,8 @@ import android.app.Activity
 import android.widget.Toast
 import com.lanrenia.heloesolution.R
 import app.video.download.util.StorageUtils
-import app.video.download.downloader.FileDownloader
-import app.video.download.callback.DownloadCallback
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.core.callback.DownloadCallback
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import java.io.File

@@ -6,9 +6,9 @@ import com.lanrenia.heloesolution.R;
 
 import java.io.File;
 
-import app.video.download.callback.DownloadCallback;
-import app.video.download.downloader.FileDownloader;
-import app.video.util.StorageUtils;
+import app.video.download.core.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
+import app.video.download.util.StorageUtils;
 
 /**
  * Download and Parse Triller Document.

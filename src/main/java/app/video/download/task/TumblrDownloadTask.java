@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lanrenia.heloesolution.R;
 
 import app.video.download.core.callback.DownloadCallback;
-import app.video.download.core.manager.FileDownloader;
+import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lanrenia.heloesolution.R;
 
 import app.video.download.util.StorageUtils;
-import app.video.download.core.file.FileDownloader;
+import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
 import ui.toast.styled.StyledToast;
 import org.jsoup.Jsoup;

@@ -3,8 +3,8 @@ package app.video.download.task
 import android.app.Activity
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
-import app.video.download.downloader.FileDownloader
-import app.video.storage.StorageUtils
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
 import web.html.parser.HtmlParser
 import java.io.File

@@ -5,9 +5,9 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Toast
-import app.video.download.listener.DownloadCallback
-import app.video.download.manager.FileDownloader
-import app.video.util.StorageUtils
+import app.video.download.core.callback.DownloadCallback
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element

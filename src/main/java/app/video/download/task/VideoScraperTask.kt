@@ -9,9 +9,9 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import app.video.download.callback.DownloadCallback
-import app.video.download.downloader.FileDownloader
-import app.video.util.StorageUtils
+import app.video.download.core.callback.DownloadCallback
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document

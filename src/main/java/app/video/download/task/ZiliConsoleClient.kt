@@ -3,8 +3,8 @@ package app.video.download.task
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.widget.Toast
-import app.video.download.downloader.FileDownloader
-import app.video.util.storagePath
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.storagePath
 import com.lanrenia.heloesolution.R
 import java.io.File
 

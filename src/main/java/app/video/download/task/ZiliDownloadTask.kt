@@ -2,7 +2,7 @@ package app.video.download.task
 
 import android.app.Activity
 import android.webkit.WebView
-import app.video.download.callback.DownloadCallback
+import app.video.download.core.callback.DownloadCallback
 import com.lanrenia.heloesolution.R
 import org.jsoup.nodes.Document
 
