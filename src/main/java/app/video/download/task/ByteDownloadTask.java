@@ -13,6 +13,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+
 /**
  * Reads a page's og:video tag in the background, then saves that video under the Byte folder and
  * reports the download id to the callback.
@@ -28,11 +32,11 @@ public final class ByteDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public v.b.d.f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         try {
             // strings[0] must hold the page URL. An empty argument array throws here, and that
             // exception is not caught by the IOException handler.
-            document = ((v.b.b.c) o.a.a.o_2.s(strings[0])).c();
+            document = ((HttpConnection) Jsoup.connect(strings[0])).get();
         } catch (IOException e) {
             e.printStackTrace();
             // A failed fetch hands null to onPostExecute, which ends in showDownloadError.
@@ -42,11 +46,11 @@ public final class ByteDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(v.b.d.f_2 document) {
+    public void onPostExecute(Document document) {
         try {
             // The selector names the og:video meta tag, and the attribute passed is content. The
             // checks below read sourceUrl, so they see whatever setSourceUrl stored.
-            setSourceUrl(document.Q("meta[property=\"og:video\"]").f().c("content"));
+            setSourceUrl(document.select("meta[property=\"og:video\"]").last().attr("content"));
             // "".equals(null) is false, so a null URL gets past this test and is caught by the
             // null check below. Both cases end in showDownloadError.
             if (!"".equals(sourceUrl)) {

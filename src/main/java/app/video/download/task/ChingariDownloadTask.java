@@ -10,9 +10,9 @@ import java.io.IOException;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
-import web.html.parser.HtmlParser;
 
 import static java.util.Objects.requireNonNull;
 
@@ -260,7 +260,7 @@ public final class ChingariDownloadTask extends BaseDownloadTask {
         try {
             // strings[0] must be the page URL. On IOException, null goes to onPostExecute, which
             // shows the download error.
-            document = ((HttpConnection) HtmlParser.connect(strings[0])).get();
+            document = ((HttpConnection) Jsoup.connect(strings[0])).get();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
-import parsing.html.util.HtmlParser
+import org.jsoup.Jsoup
 import java.io.File
 
 /**
@@ -29,7 +29,7 @@ class ImdbConsoleClient(val task: ImdbPageLoadTask) : WebChromeClient() {
 
         // Strips only the prefix and keeps the rest unchanged, so "MAGIC<html>…" yields "<html>…".
         val html = consoleMessage.message().substring("MAGIC".length)
-        val doc = HtmlParser.parse(html)
+        val doc = Jsoup.parse(html)
         // Only the first matching video element is used; any later matches are ignored. With no
         // match the URL is null and the error path below runs.
         val element = doc.select("video.jw-video").first()

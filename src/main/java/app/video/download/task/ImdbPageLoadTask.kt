@@ -4,6 +4,7 @@ import android.app.Activity
 import android.webkit.WebView
 import app.video.download.core.callback.DownloadCallback
 import com.lanrenia.heloesolution.R
+import org.jsoup.nodes.Document
 
 /**
  * Loads a page in the activity's webview so ImdbConsoleClient can pick its video out of console
@@ -14,14 +15,14 @@ class ImdbPageLoadTask(c: Activity, callback: DownloadCallback?, act: Activity) 
     var activity: Activity = act
     var url = ""
     var webView = act.findViewById(R.id.webview) as WebView
-    override fun doInBackground(vararg strings: String?): v.b.d.f_2? {
+    override fun doInBackground(vararg strings: String?): Document? {
         val website = strings[0]!!
         url = website.replace("\n", "").replace(" ", "")
 
         return null
     }
 
-    override fun onPostExecute(result: v.b.d.f_2?) {
+    override fun onPostExecute(result: Document?) {
         try {
 
 

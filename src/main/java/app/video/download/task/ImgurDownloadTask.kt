@@ -6,7 +6,7 @@ import com.lanrenia.heloesolution.R
 import app.video.download.util.storagePath
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.core.callback.DownloadCallback
-import v.b.d.f
+import org.jsoup.nodes.Document
 import java.io.File
 
 /**
@@ -284,7 +284,7 @@ class ImgurDownloadTask(private val activity: Activity,callback: DownloadCallbac
      * Reads only params[0]. Called with no arguments, the indexing throws, and nothing here
      * catches it. It always returns null; the useful result is this.sourceUrl.
      */
-    override fun doInBackground(vararg params: String): f? {
+    override fun doInBackground(vararg params: String): Document? {
         var sourceUrl = params[0]
         // Removes newlines, spaces, the query and a trailing slash before splitting, so a pasted
         // link with line breaks, padding or parameters still yields a clean last segment.
@@ -301,7 +301,7 @@ class ImgurDownloadTask(private val activity: Activity,callback: DownloadCallbac
      * v is always null because doInBackground returns null, so it is ignored. The download starts
      * here, after the background step has rewritten sourceUrl.
      */
-    override fun onPostExecute(v: f?) {
+    override fun onPostExecute(v: Document?) {
         startDownload()
     }
 }

@@ -9,10 +9,10 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import ui.widget.toast.Toasts;
-import web.html.parser.HtmlParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -197,7 +197,7 @@ public final class JoshDownloadTask extends BaseDownloadTask {
       String url = strings[0];
       // Jsoup's get() fetches the page and parses it, and the result is stored on the task for
       // later use.
-      this.document = ((HttpConnection) HtmlParser.connect(url)).get();
+      this.document = ((HttpConnection) Jsoup.connect(url)).get();
     } catch (IOException e) {
       // A failed load returns null, which onPostExecute turns into showDownloadError.
       e.printStackTrace();

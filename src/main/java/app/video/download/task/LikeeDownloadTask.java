@@ -13,6 +13,9 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
 
 /**
  * Resolves a Likee link to a direct video URL through a results page, then starts a file download
@@ -32,10 +35,10 @@ public final class LikeeDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(v.b.d.f_2 document) {
+    public void onPostExecute(Document document) {
         try {
             Intrinsics.checkNotNull(document);
-            String videoUrl = document.Q("a.without_watermark").f().c("href");
+            String videoUrl = document.select("a.without_watermark").last().attr("href");
             Intrinsics.checkNotNullExpressionValue(videoUrl, "document!!.select(\"a.without_watermark\").last().attr(\"href\")");
             this.setSourceUrl(videoUrl);
             // A download starts only for a non-empty, non-null URL. Anything else falls through to
@@ -258,17 +261,17 @@ public final class LikeeDownloadTask extends BaseDownloadTask {
             Intrinsics.checkNotNull(likeurl);
 
             String newLikeUrl = (StringsKt.contains(likeurl, "com", false) ? StringsKt.replace(likeurl, "com", "video", false) : likeurl);
-            v.b.b.c connection = (v.b.b.c) o.a.a.o_2.s(Intrinsics.stringPlus("https://likeedownloader.com", "/results"));
-            connection.a("id", newLikeUrl);
-            connection.e("Mozilla");
+            HttpConnection connection = (HttpConnection) Jsoup.connect(Intrinsics.stringPlus("https://likeedownloader.com", "/results"));
+            connection.data("id", newLikeUrl);
+            connection.userAgent("Mozilla");
             // The result is stored in the field and also returned. A failed request returns null,
             // which onPostExecute turns into showDownloadError.
-            this.document = connection.d();
+            this.document = connection.post();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
-        v.b.d.f_2 document = this.document;
+        Document document = this.document;
         Intrinsics.checkNotNull(document);
         return document;
     }

@@ -14,8 +14,10 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import v.b.d.f_2;
-import v.b.d.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Fetches a media page in the background, reads the embedded page state on the result side, and
@@ -54,7 +56,7 @@ public final class MediaDownloadTask extends BaseDownloadTask {
      * showDownloadError.
      */
     @Override
-    public void onPostExecute(f_2 document) {
+    public void onPostExecute(Document document) {
 
 
         try {
@@ -64,10 +66,10 @@ public final class MediaDownloadTask extends BaseDownloadTask {
             // Every script element whose text contains the marker is processed. If more than one
             // matches, each one starts its own download. An exception stops the loop at the
             // element that caused it.
-            for (h_2 element : document.K("script")) {
+            for (Element element : document.getElementsByTag("script")) {
                 // The page keeps its data as "window.__STATE__ = {...};" inside a script tag
-                if (element.G().contains("window.__STATE__")) {
-                    String xyz = element.L();
+                if (element.data().contains("window.__STATE__")) {
+                    String xyz = element.html();
                     String str = "";
                     // The marker, every ";" and the first "=" (the assignment) are removed.
                     // Later "=" signs, such as those in the URL's query parameters, are kept.
@@ -380,13 +382,13 @@ public final class MediaDownloadTask extends BaseDownloadTask {
      * calling with no arguments throws inside the try.
      */
     @Override
-    public f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         try {
 
             // The argument is expected to be a full page URL. Any failure while connecting or
             // parsing is caught below.
-            v.b.b.c htmlConnection = (v.b.b.c) o.a.a.o_2.s(strings[0]);
-            document = htmlConnection.c();
+            HttpConnection htmlConnection = (HttpConnection) Jsoup.connect(strings[0]);
+            document = htmlConnection.get();
         } catch (Exception e) {
             // On failure null is returned; onPostExecute then reports the error when it fails
             // inside its own try.

@@ -7,6 +7,9 @@ import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
 import org.json.JSONObject
+import org.jsoup.Jsoup
+import org.jsoup.helper.HttpConnection
+import org.jsoup.nodes.Document
 import java.io.File
 import java.io.IOException
 
@@ -22,14 +25,14 @@ class MitronDownloadTask(
      * This function is called after the download is complete and uses a json parsing library
      * to parse the source url for the the video
      */
-    override fun onPostExecute(document: v.b.d.f_2?) {
+    override fun onPostExecute(document: Document?) {
         // Any failure below, including a null document or a missing JSON key, ends in
         // showDownloadError.
         try {
             // Reads the script tag with id __NEXT_DATA__. The video URL sits at
             // props.pageProps.video.videoUrl in its JSON.
             val jsonData =
-                document!!.Q("script[id=\"__NEXT_DATA__\"]").f().L()
+                document!!.select("script[id=\"__NEXT_DATA__\"]").last().html()
             // An empty script body counts as a failed page.
             if (jsonData != "") {
                 // The value stored here is read back as sourceUrl just below.
@@ -212,7 +215,7 @@ class MitronDownloadTask(
      * @return document
      * A Document of the entire html page represented by a document
      */
-    override fun doInBackground(vararg strings: String?): v.b.d.f_2? {
+    override fun doInBackground(vararg strings: String?): Document? {
         if (strings[0]!!.contains("api.mitron.tv")) {
             val doubleBackSlashSplit = strings[0]!!.split("=".toRegex()).toTypedArray()
             val filteredUrl =
@@ -220,7 +223,7 @@ class MitronDownloadTask(
             try {
                 // An IOException is only logged, and document keeps its earlier value. If that is
                 // null, onPostExecute reports the download error.
-                document = (o.a.a.o_2.s(filteredUrl) as v.b.b.c).c()
+                document = (Jsoup.connect(filteredUrl) as HttpConnection).get()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -231,7 +234,7 @@ class MitronDownloadTask(
             val vbuilder: VideoUrlBuilder = VideoUrlBuilder(strings)
             val url: String = vbuilder.toString()
             try {
-                document = (o.a.a.o_2.s(url) as v.b.b.c).c()
+                document = (Jsoup.connect(url) as HttpConnection).get()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

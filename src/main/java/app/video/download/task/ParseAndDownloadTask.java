@@ -8,6 +8,9 @@ import java.io.File;
 import java.io.IOException;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
 
 import app.video.download.util.StorageUtils;
 import app.video.download.core.downloader.FileDownloader;
@@ -36,17 +39,17 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
         try {
             // An IOException is only printed, so a network failure does not throw out of this
             // method and is reported later from onPostExecute.
-            this.document = ((v.b.b.c) o.a.a.o_2.s(urls[0])).c();
+            this.document = ((HttpConnection) Jsoup.connect(urls[0])).get();
         } catch (IOException e) {
             e.printStackTrace();
         }
         // Null when the page could not be loaded; onPostExecute then reports the error.
-        v.b.d.f_2 result = this.document;
+        Document result = this.document;
         return result;
     }
 
     @Override
-    public void onPostExecute(v.b.d.f_2 page) {
+    public void onPostExecute(Document page) {
         // The whole parse-and-start sequence is under one catch-all. A missing key in the
         // props.pageProps.post.video.originalUrl chain makes getJSONObject or get throw
         // JSONException, which ends in showDownloadError rather than a crash.
@@ -55,7 +58,7 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
             q.n.b.g_2.c(page);
             // The video data is inside the script element whose id is __NEXT_DATA__. If the page
             // layout changes, the selector or the JSON path below must change with it.
-            String data = page.Q("script[id=\"__NEXT_DATA__\"]").f().L();
+            String data = page.select("script[id=\"__NEXT_DATA__\"]").last().html();
             // Empty script text is treated as a failed parse. Non-empty text that is not valid
             // JSON falls through to the catch below.
             if (!q.n.b.g_2.a(data, "")) {

@@ -9,10 +9,10 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import es.dmoral.toasty.Toasty;
 import kotlin.jvm.internal.Intrinsics;
-import web.html.parser.HtmlParser;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
@@ -365,7 +365,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
             // get() performs the request and parses the response into a Document. Only IOException
             // is caught. On failure the field keeps its earlier value, which is null for a new
             // task.
-            this.document = ((HttpConnection) HtmlParser.connect(strings[0])).get();
+            this.document = ((HttpConnection) Jsoup.connect(strings[0])).get();
         } catch (IOException e) {
             e.printStackTrace();
         }

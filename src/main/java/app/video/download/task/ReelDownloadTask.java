@@ -8,6 +8,10 @@ import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,12 +32,12 @@ public final class ReelDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(final v.b.d.f_2 result) {
+    public void onPostExecute(final Document result) {
         // Every exception from here on, including failed null checks, lands in the catch below and
         // shows the download error. The task only signals failure through that error.
         try {
             Intrinsics.checkNotNull(result);
-            String str = result.Q("a[download]").c().c("href");
+            String str = result.select("a[download]").first().attr("href");
             setSourceUrl(str);
             // The check reads the sourceUrl field, not str, so it relies on what setSourceUrl
             // stored. An empty URL and a null URL both fall through to showDownloadError below.
@@ -209,18 +213,18 @@ public final class ReelDownloadTask extends BaseDownloadTask {
         // IOException catch does not take.
         String[] strArr = (String[]) objArr;
         try {
-            v.b.a connection = o.a.a.o_2.s("https://www.expertsphp.com/instagram-reels-downloader.php");
+            Connection connection = Jsoup.connect("https://www.expertsphp.com/instagram-reels-downloader.php");
             String str = strArr[0];
-            v.b.b.c htmlConnection = (v.b.b.c) connection;
-            htmlConnection.a("url", str);
-            htmlConnection.e("Mozilla");
-            document = htmlConnection.d();
+            HttpConnection htmlConnection = (HttpConnection) connection;
+            htmlConnection.data("url", str);
+            htmlConnection.userAgent("Mozilla");
+            document = htmlConnection.post();
         } catch (IOException e) {
             e.printStackTrace();
             // A failed request returns null, which onPostExecute turns into showDownloadError.
             return null;
         }
-        v.b.d.f_2 result = document;
+        Document result = document;
         Intrinsics.checkNotNull(result);
         return result;
     }

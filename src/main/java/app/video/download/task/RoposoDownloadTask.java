@@ -8,9 +8,9 @@ import com.lanrenia.heloesolution.R;
 import app.video.download.util.StorageUtils;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
-import o.a.a.o_2;
-import v.b.b.c;
-import v.b.d.f_2;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,11 +33,11 @@ public final class RoposoDownloadTask extends BaseDownloadTask {
      * exception on the way, including a missing tag, ends in showDownloadError.
      */
     @Override
-    public void onPostExecute(f_2 ff) {
+    public void onPostExecute(Document document) {
         try {
             // The selector matches a meta element whose property attribute is og:video, and the
             // address is read from its content attribute.
-            setSourceUrl(ff.Q("meta[property=\"og:video\"]").f().c("content"));
+            setSourceUrl(document.select("meta[property=\"og:video\"]").last().attr("content"));
             // Comparing from the "" side means the empty check cannot throw on null. Both null and
             // empty addresses lead to the error path.
             if (!"".equals(sourceUrl) && sourceUrl != null) {
@@ -251,11 +251,11 @@ public final class RoposoDownloadTask extends BaseDownloadTask {
      * onPostExecute.
      */
     @Override
-    public f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         try {
             // A call with no arguments throws ArrayIndexOutOfBoundsException here, and only
             // IOException is caught.
-            document = ((c) o_2.s(strings[0])).c();
+            document = ((HttpConnection) Jsoup.connect(strings[0])).get();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

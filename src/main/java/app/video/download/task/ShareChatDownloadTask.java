@@ -11,7 +11,7 @@ import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
-import net.html.client.HtmlParser;
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
@@ -35,7 +35,7 @@ public final class ShareChatDownloadTask extends BaseDownloadTask {
             // The first argument must be the page URL inside a String[]. Any other array type
             // throws ClassCastException, which this catch does not handle. On IOException null
             // goes to onPostExecute, which shows the download error.
-            this.document = ((HttpConnection) HtmlParser.connect(((String[]) objArr)[0])).get();
+            this.document = ((HttpConnection) Jsoup.connect(((String[]) objArr)[0])).get();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -6,6 +6,10 @@ import com.lanrenia.heloesolution.R;
 
 import java.io.File;
 
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
@@ -47,7 +51,7 @@ public final class TrillerDownloadTask extends BaseDownloadTask
             final String url = (String) strings[0];
 
             // parse url
-            document = ((v.b.b.c) o.a.a.o_2.s(url.replace("-", ""))).c();
+            document = ((HttpConnection) Jsoup.connect(url.replace("-", ""))).get();
         } catch (Exception e) {
 
             // print error
@@ -62,7 +66,7 @@ public final class TrillerDownloadTask extends BaseDownloadTask
      * showDownloadError.
      */
     @Override
-    public void onPostExecute(v.b.d.f_2 result)
+    public void onPostExecute(Document result)
     {
         try {
 
@@ -71,7 +75,7 @@ public final class TrillerDownloadTask extends BaseDownloadTask
              */
 
             // find video url
-            final String url = result.Q("video").f().c("src");
+            final String url = result.select("video").last().attr("src");
             // From here on the checks read sourceUrl, not the local url.
             setSourceUrl(url);
 

@@ -9,6 +9,8 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import java.io.File;
@@ -176,7 +178,7 @@ public final class TumblrDownloadTask extends BaseDownloadTask {
         try {
             // Only IOException is caught. Any other exception from the request propagates out of
             // the background step.
-            this.document = ((v.b.b.c) o.a.a.o_2.s(cleanUrl)).c();
+            this.document = ((HttpConnection) Jsoup.connect(cleanUrl)).get();
         } catch (IOException e) {
             e.printStackTrace();
         }

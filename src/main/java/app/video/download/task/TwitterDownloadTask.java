@@ -9,6 +9,7 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
 
 import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -188,7 +189,7 @@ public final class TwitterDownloadTask extends BaseDownloadTask {
         String[] strings = (String[])params;
 
         try {
-            Connection connection = o.a.a.o_2.s("https://www.savetweetvid.com/downloader");
+            Connection connection = Jsoup.connect("https://www.savetweetvid.com/downloader");
             HttpConnection httpConnection = (HttpConnection)connection;
             // Only params[0] is sent, as the "url" form field. An empty params array throws
             // ArrayIndexOutOfBoundsException outside the IOException catch.

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
-import web.html.parser.HtmlParser
+import org.jsoup.Jsoup
 import java.io.File
 
 /**
@@ -27,11 +27,11 @@ class VideoChromeClient(internal val task: FlickrPageLoadTask,
             if (!task.sourceFound) {
                 // Drop the "MAGIC" marker and parse the rest of the message as HTML
                 val src = consoleMessage.message().substring(5)
-                val html = HtmlParser.parse(src)
-                val element = html.Q("video#video_1_html5_api").f()
+                val html = Jsoup.parse(src)
+                val element = html.select("video#video_1_html5_api").last()
                 // A message without the video element gives a null src, which reaches the error
                 // path below.
-                val sourceUrl = element?.c("src")
+                val sourceUrl = element?.attr("src")
                 // A null or empty src reports a download error instead of downloading.
                 if (sourceUrl != "" && sourceUrl != null) {
                     // Set before downloading, so any later marked message is skipped even if the

@@ -11,7 +11,9 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import v.b.d.f_2;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
 
 /**
  * Fetches a page in the background, reads the video URL out of its __NEXT_DATA__ JSON and queues
@@ -41,12 +43,12 @@ public final class VideoFetchTask extends BaseDownloadTask {
      * also ends there.
      */
     @Override
-    public void onPostExecute(f_2 htmlParser) {
+    public void onPostExecute(Document page) {
         try {
-            q.n.b.g_2.c(htmlParser);
+            q.n.b.g_2.c(page);
             // The selector matches a script tag by its id, so the page must carry a __NEXT_DATA__
             // block. The text taken from it is parsed as JSON below.
-            String nextData = htmlParser.Q("script[id=\"__NEXT_DATA__\"]").f().L();
+            String nextData = page.select("script[id=\"__NEXT_DATA__\"]").last().html();
             // Only an exactly empty string takes the error branch here. Any other text goes to the
             // JSON parser, and a parse failure is caught by the outer catch.
             if (!q.n.b.g_2.a(nextData, "")) {
@@ -550,7 +552,7 @@ public final class VideoFetchTask extends BaseDownloadTask {
             // The URL is passed through q.s.e_2.A with these arguments before the fetch. The
             // result is assigned to the field, not to a local, so the value returned below is the
             // field.
-            this.document = ((v.b.b.c) o.a.a.o_2.s(q.s.e_2.A(url, "-", "", false, 4))).c();
+            this.document = ((HttpConnection) Jsoup.connect(q.s.e_2.A(url, "-", "", false, 4))).get();
         } catch (Exception e) {
             // Failures are printed and null is returned, which onPostExecute turns into
             // showDownloadError().
@@ -558,7 +560,7 @@ public final class VideoFetchTask extends BaseDownloadTask {
             return null;
         }
         // Returns the field, which the successful fetch above has just set.
-        f_2 result = this.document;
+        Document result = this.document;
         q.n.b.g_2.c(result);
         return result;
     }

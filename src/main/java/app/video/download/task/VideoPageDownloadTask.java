@@ -9,7 +9,9 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import v.b.d.f_2;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -35,12 +37,12 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(f_2 document) {
+    public void onPostExecute(Document document) {
         try {
             Intrinsics.checkNotNull(document);
             // The template script's markup is scanned as text with a regex rather than walked as
             // elements.
-            String code = document.Q("script[class=\"js-media-template\"]").c().L();
+            String code = document.select("script[class=\"js-media-template\"]").first().html();
             // Captures the poster attribute of a <video> tag, in single or double quotes. The
             // captured value stops at the first quote of either kind.
             Pattern p = Pattern.compile("<video[^>]+poster\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>");
@@ -186,17 +188,17 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
      * inside the try and null is returned.
      */
     @Override
-    public f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         Intrinsics.checkNotNullParameter(strings, "strings");
         try {
-            this.document = ((v.b.b.c) o.a.a.o_2.s(strings[0])).c();
+            this.document = ((HttpConnection) Jsoup.connect(strings[0])).get();
 
         } catch (Exception e) {
             // A failed fetch returns null, which onPostExecute turns into showDownloadError.
             e.printStackTrace();
             return null;
         }
-        f_2 document = this.document;
+        Document document = this.document;
         Intrinsics.checkNotNull(document);
         return document;
 

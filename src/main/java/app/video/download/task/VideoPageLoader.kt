@@ -9,6 +9,7 @@ import app.video.download.core.callback.DownloadCallback
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
+import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
 import java.io.File
@@ -42,7 +43,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
         // only one URL has been passed
         try {
             url = strings[0].toString()
-            document = o.a.a.o_2.s(strings[0]).c()
+            document = Jsoup.connect(strings[0]).get()
         } catch (e: IOException) {
             e.printStackTrace()
             return null
@@ -200,7 +201,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                             // Drops the first five characters, the length of "MAGIC". This yields
                             // the HTML only when the message starts with the tag, although
                             // contains() also accepts the tag anywhere in the message.
-                            val jsoupDoc = o.a.a.o_2.d0(consoleMessage.message().substring(5))
+                            val jsoupDoc = Jsoup.parse(consoleMessage.message().substring(5))
                             // This path looks for og:video:url, not og:video. When the tag is
                             // missing, last() gives null and source1 is null, which is reported.
                             val video = jsoupDoc.select("meta[property=\"og:video:url\"]").last() as Element?

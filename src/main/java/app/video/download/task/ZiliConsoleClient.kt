@@ -6,6 +6,7 @@ import android.widget.Toast
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.storagePath
 import com.lanrenia.heloesolution.R
+import org.jsoup.Jsoup
 import java.io.File
 
 /**
@@ -26,7 +27,7 @@ class ZiliConsoleClient(val host: ZiliDownloadTask) : WebChromeClient()
         // Only the first video element's src is used; with no video element the URL is null and
         // the error path below runs.
         val downloadUrl =
-            o.a.a.o_2.d0(consoleMessage.message().substring(5)).select("video").firstOrNull()?.attr("src")
+            Jsoup.parse(consoleMessage.message().substring(5)).select("video").firstOrNull()?.attr("src")
 
 
         // An empty src counts as a failure and goes to the error path instead of starting a
