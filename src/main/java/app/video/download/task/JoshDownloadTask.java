@@ -51,8 +51,8 @@ public final class JoshDownloadTask extends BaseDownloadTask {
         // The stored URL is a template. Both placeholders are replaced case-sensitively at every
         // occurrence, so ".../{quality}/{resolution}.mp4" becomes ".../720/720.mp4".
         setSourceUrl(data.get("mp4_url").toString());
-        setSourceUrl(StringsKt.replace$default(sourceUrl, "{quality}", "720", false, 4));
-        setSourceUrl(StringsKt.replace$default(sourceUrl, "{resolution}", "720", false, 4));
+        setSourceUrl(StringsKt.replace(sourceUrl, "{quality}", "720", false));
+        setSourceUrl(StringsKt.replace(sourceUrl, "{resolution}", "720", false));
         // If the URL is empty after replacement, the error is shown instead.
         if (!Intrinsics.areEqual(sourceUrl, "")) {
           // This local copy shadows the field, so the null check and the download use the same

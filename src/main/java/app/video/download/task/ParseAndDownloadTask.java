@@ -15,6 +15,7 @@ import org.jsoup.nodes.Document;
 import app.video.download.util.StorageUtils;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a post page, reads the original video URL from the page's embedded Next.js JSON and queues
@@ -26,7 +27,7 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
 
     public ParseAndDownloadTask(Activity c, DownloadCallback callback) {
         super(c, callback);
-        q.n.b.g_2.e(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         this.activity = c;
     }
 
@@ -35,7 +36,7 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
         // Only the first URL is used, so the caller must pass at least one. An empty array throws
         // here on the background thread, before the try block is entered.
         String[] urls = (String[]) params;
-        q.n.b.g_2.e(urls, "strings");
+        Intrinsics.checkNotNullParameter(urls, "strings");
         try {
             // An IOException is only printed, so a network failure does not throw out of this
             // method and is reported later from onPostExecute.
@@ -55,23 +56,23 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
         // JSONException, which ends in showDownloadError rather than a crash.
         try {
 
-            q.n.b.g_2.c(page);
+            Intrinsics.checkNotNull(page);
             // The video data is inside the script element whose id is __NEXT_DATA__. If the page
             // layout changes, the selector or the JSON path below must change with it.
             String data = page.select("script[id=\"__NEXT_DATA__\"]").last().html();
             // Empty script text is treated as a failed parse. Non-empty text that is not valid
             // JSON falls through to the catch below.
-            if (!q.n.b.g_2.a(data, "")) {
+            if (!Intrinsics.areEqual(data, "")) {
                 // The original video URL sits in the page's embedded Next.js data
                 setVideoUrl(new JSONObject(data).getJSONObject("props").getJSONObject("pageProps").getJSONObject("post").getJSONObject("video").get("originalUrl").toString());
                 // An empty originalUrl shows the download error instead of starting a download.
-                if (!q.n.b.g_2.a(videoUrl, "")) {
+                if (!Intrinsics.areEqual(videoUrl, "")) {
                     // videoUrl is a field set just above, so it is copied to a local before the
                     // null check and the download call.
                     String url = videoUrl;
                     if (url != null) {
                         Activity host = this.hostActivity;
-                        q.n.b.g_2.c(host);
+                        Intrinsics.checkNotNull(host);
 
                         // The resource string is used as the file name prefix, so every file saved
                         // by this task starts with it.
@@ -84,251 +85,251 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
                          // These folder values are built relative to "/VideoDownloader". Only
                          // f_rizzle is handed to the downloader.
                          String companion_root_dir = "/VideoDownloader";
-                         String f_facebook = q.n.b.g_2.j(companion_root_dir, "/Facebook/");
-                         String f_insta = q.n.b.g_2.j(companion_root_dir, "/Insta/");
-                         String f_likee = q.n.b.g_2.j(companion_root_dir, "/Likee/");
-                         String f_roposo = q.n.b.g_2.j(companion_root_dir, "/Roposo/");
-                         String f_sharechat = q.n.b.g_2.j(companion_root_dir, "/ShareChat/");
-                         String f_tiktok = q.n.b.g_2.j(companion_root_dir, "/TikTok/");
-                         String f_twitter = q.n.b.g_2.j(companion_root_dir, "/Twitter/");
-                         String f_gdrive = q.n.b.g_2.j(companion_root_dir, "/GDrive/");
-                         String f_dailymotion = q.n.b.g_2.j(companion_root_dir, "/dailymotion/");
-                         String f_vimeo = q.n.b.g_2.j(companion_root_dir, "/vimeo/");
-                         String f_chingari = q.n.b.g_2.j(companion_root_dir, "/chingari/");
-                         String f_rizzle = q.n.b.g_2.j(companion_root_dir, "/Rizzle/");
-                         String f_josh = q.n.b.g_2.j(companion_root_dir, "/Josh/");
-                         String f_zili = q.n.b.g_2.j(companion_root_dir, "/Zili/");
-                         String f_mitron = q.n.b.g_2.j(companion_root_dir, "/Mitron/");
-                         String f_trell = q.n.b.g_2.j(companion_root_dir, "/Trell/");
-                         String f_dubsmash = q.n.b.g_2.j(companion_root_dir, "/Dubsmash/");
-                         String f_triller = q.n.b.g_2.j(companion_root_dir, "/Triller/");
-                         String f_boloindya = q.n.b.g_2.j(companion_root_dir, "/BoloIndya/");
-                         String f_hind = q.n.b.g_2.j(companion_root_dir, "/Hind/");
+                         String f_facebook = Intrinsics.stringPlus(companion_root_dir, "/Facebook/");
+                         String f_insta = Intrinsics.stringPlus(companion_root_dir, "/Insta/");
+                         String f_likee = Intrinsics.stringPlus(companion_root_dir, "/Likee/");
+                         String f_roposo = Intrinsics.stringPlus(companion_root_dir, "/Roposo/");
+                         String f_sharechat = Intrinsics.stringPlus(companion_root_dir, "/ShareChat/");
+                         String f_tiktok = Intrinsics.stringPlus(companion_root_dir, "/TikTok/");
+                         String f_twitter = Intrinsics.stringPlus(companion_root_dir, "/Twitter/");
+                         String f_gdrive = Intrinsics.stringPlus(companion_root_dir, "/GDrive/");
+                         String f_dailymotion = Intrinsics.stringPlus(companion_root_dir, "/dailymotion/");
+                         String f_vimeo = Intrinsics.stringPlus(companion_root_dir, "/vimeo/");
+                         String f_chingari = Intrinsics.stringPlus(companion_root_dir, "/chingari/");
+                         String f_rizzle = Intrinsics.stringPlus(companion_root_dir, "/Rizzle/");
+                         String f_josh = Intrinsics.stringPlus(companion_root_dir, "/Josh/");
+                         String f_zili = Intrinsics.stringPlus(companion_root_dir, "/Zili/");
+                         String f_mitron = Intrinsics.stringPlus(companion_root_dir, "/Mitron/");
+                         String f_trell = Intrinsics.stringPlus(companion_root_dir, "/Trell/");
+                         String f_dubsmash = Intrinsics.stringPlus(companion_root_dir, "/Dubsmash/");
+                         String f_triller = Intrinsics.stringPlus(companion_root_dir, "/Triller/");
+                         String f_boloindya = Intrinsics.stringPlus(companion_root_dir, "/BoloIndya/");
+                         String f_hind = Intrinsics.stringPlus(companion_root_dir, "/Hind/");
 
-                         String f_ifunny = q.n.b.g_2.j(companion_root_dir, "/IFUNNY/");
-                         String f_mediafire = q.n.b.g_2.j(companion_root_dir, "/Mediafire/");
-                         String f_okru = q.n.b.g_2.j(companion_root_dir, "/OKRU/");
-                         String f_vk = q.n.b.g_2.j(companion_root_dir, "/VK/");
-                         String f_solidfiles = q.n.b.g_2.j(companion_root_dir, "/SolidFiles/");
-                         String f_vidoza = q.n.b.g_2.j(companion_root_dir, "/Vidoza/");
-                         String f_sendvid = q.n.b.g_2.j(companion_root_dir, "/SendVid/");
-                         String f_bittube = q.n.b.g_2.j(companion_root_dir, "/Bittube/");
-                         String f_snackvideo = q.n.b.g_2.j(companion_root_dir, "/SnackVideo/");
-                         String f_funimate = q.n.b.g_2.j(companion_root_dir, "/Funimate/");
-                         String f_byte = q.n.b.g_2.j(companion_root_dir, "/Byte/");
-                         String f_mxtakatak = q.n.b.g_2.j(companion_root_dir, "/MXTakatak/");
-                         String f_faitok = q.n.b.g_2.j(companion_root_dir, "/FAIRTOK/");
-                         String f_raask = q.n.b.g_2.j(companion_root_dir, "/raask/");
-                         String f_ojoo = q.n.b.g_2.j(companion_root_dir, "/OJOO/");
-                         String f_imgur = q.n.b.g_2.j(companion_root_dir, "/IMGUR/");
-                         String f_tumblr = q.n.b.g_2.j(companion_root_dir, "/TUMBLR/");
-                         String f_imdb = q.n.b.g_2.j(companion_root_dir, "/IMDB/");
-                         String f_pinterest = q.n.b.g_2.j(companion_root_dir, "/Pinterest/");
-                         String f_flickr = q.n.b.g_2.j(companion_root_dir, "/Flickr/");
-                         String f_moj = q.n.b.g_2.j(companion_root_dir, "/MOJ/");
+                         String f_ifunny = Intrinsics.stringPlus(companion_root_dir, "/IFUNNY/");
+                         String f_mediafire = Intrinsics.stringPlus(companion_root_dir, "/Mediafire/");
+                         String f_okru = Intrinsics.stringPlus(companion_root_dir, "/OKRU/");
+                         String f_vk = Intrinsics.stringPlus(companion_root_dir, "/VK/");
+                         String f_solidfiles = Intrinsics.stringPlus(companion_root_dir, "/SolidFiles/");
+                         String f_vidoza = Intrinsics.stringPlus(companion_root_dir, "/Vidoza/");
+                         String f_sendvid = Intrinsics.stringPlus(companion_root_dir, "/SendVid/");
+                         String f_bittube = Intrinsics.stringPlus(companion_root_dir, "/Bittube/");
+                         String f_snackvideo = Intrinsics.stringPlus(companion_root_dir, "/SnackVideo/");
+                         String f_funimate = Intrinsics.stringPlus(companion_root_dir, "/Funimate/");
+                         String f_byte = Intrinsics.stringPlus(companion_root_dir, "/Byte/");
+                         String f_mxtakatak = Intrinsics.stringPlus(companion_root_dir, "/MXTakatak/");
+                         String f_faitok = Intrinsics.stringPlus(companion_root_dir, "/FAIRTOK/");
+                         String f_raask = Intrinsics.stringPlus(companion_root_dir, "/raask/");
+                         String f_ojoo = Intrinsics.stringPlus(companion_root_dir, "/OJOO/");
+                         String f_imgur = Intrinsics.stringPlus(companion_root_dir, "/IMGUR/");
+                         String f_tumblr = Intrinsics.stringPlus(companion_root_dir, "/TUMBLR/");
+                         String f_imdb = Intrinsics.stringPlus(companion_root_dir, "/IMDB/");
+                         String f_pinterest = Intrinsics.stringPlus(companion_root_dir, "/Pinterest/");
+                         String f_flickr = Intrinsics.stringPlus(companion_root_dir, "/Flickr/");
+                         String f_moj = Intrinsics.stringPlus(companion_root_dir, "/MOJ/");
 
                         Activity c = this.activity;
-                        q.n.b.g_2.e(c, "activity");
+                        Intrinsics.checkNotNullParameter(c, "activity");
 
 
                         // Folder paths for every supported source; only the Rizzle folder is used below
-                        String facebook_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Facebook");
+                        String facebook_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Facebook");
                        File facebook_final =  new File(facebook_f);
 
 
-                        String insta_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Insta");
+                        String insta_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Insta");
                         File insta_final =  new File(insta_f);
 
 
-                        String tiktok_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/TikTok");
+                        String tiktok_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/TikTok");
                         File tiktok_final =  new File(tiktok_f);
 
 
-                        String twitter_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Twitter");
+                        String twitter_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Twitter");
                         File twitter_final =  new File(twitter_f);
 
 
-                        String whatsapp_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Whatsapp");
+                        String whatsapp_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Whatsapp");
                         File whatsapp_final =  new File(whatsapp_f);
 
 
-                        String likee_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Likee");
+                        String likee_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Likee");
                         File likee_final =  new File(likee_f);
 
-                        String sharechat_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/ShareChat");
+                        String sharechat_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/ShareChat");
                         File sharechat_final =  new File(sharechat_f);
 
-                        String roposo_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Roposo");
+                        String roposo_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Roposo");
                         File roposo_final =  new File(roposo_f);
 
 
 
-                        String gdrive_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/GDrive");
+                        String gdrive_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/GDrive");
                         File gdrive_final =  new File(gdrive_f);
 
 
 
-                        String dailymotion_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/dailymotion");
+                        String dailymotion_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/dailymotion");
                         File dailymotion_final =  new File(dailymotion_f);
 
 
 
-                        String vimeo_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/vimeo");
+                        String vimeo_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/vimeo");
                         File vimeo_final =  new File(vimeo_f);
 
 
 
-                        String chingari_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/chingari");
+                        String chingari_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/chingari");
                         File chingari_final =  new File(chingari_f);
 
 
 
-                        String rizzle_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/rizzle");
+                        String rizzle_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/rizzle");
                         File rizzle_final =  new File(rizzle_f);
 
 
 
-                        String josh_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Josh");
+                        String josh_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Josh");
                         File josh_final =  new File(josh_f);
 
 
 
-                        String zili_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Zili");
+                        String zili_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Zili");
                         File zili_final =  new File(zili_f);
 
 
 
 
 
-                        String mitron_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Mitron");
+                        String mitron_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Mitron");
                         File mitron_final =  new File(mitron_f);
 
 
 
 
-                        String trell_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Trell");
+                        String trell_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Trell");
                         File trell_final =  new File(trell_f);
 
 
-                        String dubsmash_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Dubsmash");
+                        String dubsmash_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Dubsmash");
                         File dubsmash_final =  new File(dubsmash_f);
 
 
 
-                         String triller_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Triller");
+                         String triller_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Triller");
                         File triller_final =  new File(triller_f);
 
 
 
-                        String boli_indya_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/BoloIndya");
+                        String boli_indya_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/BoloIndya");
                         File boli_indya_final =  new File(boli_indya_f);
 
 
 
 
-                        String bhod_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Hind");
+                        String bhod_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Hind");
                         File bhod_final =  new File(bhod_f);
 
 
 
-                        String ifunny_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/IFUNNY");
+                        String ifunny_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/IFUNNY");
                         File ifunny_final =  new File(ifunny_f);
 
 
 
-                        String mediafire_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Mediafire");
+                        String mediafire_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Mediafire");
                         File mediafire_final =  new File(mediafire_f);
 
 
-                        String okru_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/OKRU");
+                        String okru_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/OKRU");
                         File okru_final =  new File(okru_f);
 
 
 
 
-                        String vk_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/VK");
+                        String vk_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/VK");
                         File vk_final =  new File(vk_f);
 
 
 
-                        String solidfiles_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/SolidFiles");
+                        String solidfiles_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/SolidFiles");
                         File solidfiles_final =  new File(solidfiles_f);
 
 
-                        String vidoza_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Vidoza");
+                        String vidoza_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Vidoza");
                         File vidoza_final =  new File(vidoza_f);
 
 
 
-                        String sendvid_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/SendVid");
+                        String sendvid_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/SendVid");
                         File sendvid_final =  new File(sendvid_f);
 
 
 
-                        String bittube_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Bittube");
+                        String bittube_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Bittube");
                         File bittube_final =  new File(bittube_f);
 
 
-                        String snackvideo_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/SnackVideo");
+                        String snackvideo_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/SnackVideo");
                         File snackvideo_final =  new File(snackvideo_f);
 
 
 
-                        String funimate_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Funimate");
+                        String funimate_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Funimate");
                         File funimate_final =  new File(funimate_f);
 
 
-                        String byte_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Byte");
+                        String byte_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Byte");
                         File byte_final =  new File(byte_f);
 
 
 
-                        String mxtakatak_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/MXTakatak");
+                        String mxtakatak_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/MXTakatak");
                         File mxtakatak_final =  new File(mxtakatak_f);
 
 
 
-                        String faitok_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/FAIRTOK");
+                        String faitok_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/FAIRTOK");
                         File faitok_final =  new File(faitok_f);
 
 
 
-                        String raask_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/raask");
+                        String raask_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/raask");
                         File raask_final =  new File(raask_f);
 
 
 
-                        String ojoo_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/OJOO");
+                        String ojoo_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/OJOO");
                         File ojoo_final =  new File(ojoo_f);
 
 
 
-                        String imgur_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/IMGUR");
+                        String imgur_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/IMGUR");
                         File imgur_final =  new File(imgur_f);
 
 
 
-                        String tumblr_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/TUMBLR");
+                        String tumblr_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/TUMBLR");
                         File tumblr_final =  new File(tumblr_f);
 
 
 
-                        String imdb_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/IMDB");
+                        String imdb_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/IMDB");
                         File imdb_final =  new File(imdb_f);
 
 
 
-                        String pinterest_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Pinterest");
+                        String pinterest_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Pinterest");
                         File pinterest_final =  new File(pinterest_f);
 
 
-                        String flickr_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/Flickr");
+                        String flickr_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/Flickr");
                         File flickr_final =  new File(flickr_f);
 
 
 
 
-                        String moj_f = StorageUtils.getStorageRoot(c)+q.n.b.g_2.j("VideoDownloader", "/MOJ");
+                        String moj_f = StorageUtils.getStorageRoot(c)+Intrinsics.stringPlus("VideoDownloader", "/MOJ");
                         File moj_final =  new File(moj_f);
 
 
@@ -341,14 +342,14 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
                         // The error paths go through showDownloadError instead.
                         this.progressDialog.hide();
                         Activity toastActivity = this.hostActivity;
-                        q.n.b.g_2.c(toastActivity);
+                        Intrinsics.checkNotNull(toastActivity);
                         Activity resourceActivity = this.hostActivity;
-                        q.n.b.g_2.c(resourceActivity);
+                        Intrinsics.checkNotNull(resourceActivity);
                         // The resource activity is fetched again and checked separately from the
                         // toast activity, though both read the same hostActivity field.
                         m.a.a.a.c(toastActivity, (CharSequence) resourceActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
                         DownloadCallback downloadCallback = this.callback;
-                        q.n.b.g_2.c(downloadCallback);
+                        Intrinsics.checkNotNull(downloadCallback);
                         // The callback is notified last, after the download is queued and the
                         // toast is shown.
                         downloadCallback.onDownloadStarted(downloadId);

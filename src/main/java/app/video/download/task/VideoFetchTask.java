@@ -9,6 +9,8 @@ import java.io.File;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -45,13 +47,13 @@ public final class VideoFetchTask extends BaseDownloadTask {
     @Override
     public void onPostExecute(Document page) {
         try {
-            q.n.b.g_2.c(page);
+            Intrinsics.checkNotNull(page);
             // The selector matches a script tag by its id, so the page must carry a __NEXT_DATA__
             // block. The text taken from it is parsed as JSON below.
             String nextData = page.select("script[id=\"__NEXT_DATA__\"]").last().html();
             // Only an exactly empty string takes the error branch here. Any other text goes to the
             // JSON parser, and a parse failure is caught by the outer catch.
-            if (!q.n.b.g_2.a(nextData, "")) {
+            if (!Intrinsics.areEqual(nextData, "")) {
                 // Every key on this path is required. With org.json, getJSONObject and
                 // getJSONArray throw JSONException when a key is missing or has the wrong type,
                 // which lands in the catch below. Note that "result" appears twice in a row.
@@ -63,11 +65,11 @@ public final class VideoFetchTask extends BaseDownloadTask {
                 setSourceUrl(new JSONObject(posts.get(0).toString()).get("video").toString());
                 // Reads the field back after setSourceUrl instead of using the local value. The
                 // empty check and the null check below both apply to whatever that field holds.
-                if (!q.n.b.g_2.a(this.sourceUrl, "")) {
+                if (!Intrinsics.areEqual(this.sourceUrl, "")) {
                     String videoUrl = this.sourceUrl;
                     if (videoUrl != null) {
                         Activity suffixActivity = this.hostActivity;
-                        q.n.b.g_2.c(suffixActivity);
+                        Intrinsics.checkNotNull(suffixActivity);
                         // The suffix is read before the download starts because it forms the front
                         // of the file name passed to FileDownloader below.
                         String trellSuffix = suffixActivity.getResources().getString(R.string.Trell_Suffix);
@@ -505,9 +507,9 @@ public final class VideoFetchTask extends BaseDownloadTask {
                         // with the dialog in whatever state that method leaves it.
                         this.progressDialog.hide();
                         Activity toastActivity = this.hostActivity;
-                        q.n.b.g_2.c(toastActivity);
+                        Intrinsics.checkNotNull(toastActivity);
                         Activity resourceActivity = this.hostActivity;
-                        q.n.b.g_2.c(resourceActivity);
+                        Intrinsics.checkNotNull(resourceActivity);
                         // Both activity references are the base class hostActivity. The message
                         // text comes from the downloadstarted string resource.
                         m.a.a.a.c(toastActivity, resourceActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
@@ -515,7 +517,7 @@ public final class VideoFetchTask extends BaseDownloadTask {
                         // that finishes or replaces the activity runs only after the user-facing
                         // steps are done.
                         DownloadCallback downloadCallback = this.callback;
-                        q.n.b.g_2.c(downloadCallback);
+                        Intrinsics.checkNotNull(downloadCallback);
                         // The callback gets the id returned by FileDownloader.download for this
                         // request.
                         downloadCallback.onDownloadStarted(downloadId);
@@ -548,11 +550,11 @@ public final class VideoFetchTask extends BaseDownloadTask {
             // An empty array throws ArrayIndexOutOfBoundsException here, which is caught below.
             // The method then returns null.
             String url = urls[0];
-            q.n.b.g_2.c(url);
-            // The URL is passed through q.s.e_2.A with these arguments before the fetch. The
+            Intrinsics.checkNotNull(url);
+            // Every "-" is removed from the URL before the fetch. The
             // result is assigned to the field, not to a local, so the value returned below is the
             // field.
-            this.document = ((HttpConnection) Jsoup.connect(q.s.e_2.A(url, "-", "", false, 4))).get();
+            this.document = ((HttpConnection) Jsoup.connect(StringsKt.replace(url, "-", "", false))).get();
         } catch (Exception e) {
             // Failures are printed and null is returned, which onPostExecute turns into
             // showDownloadError().
@@ -561,7 +563,7 @@ public final class VideoFetchTask extends BaseDownloadTask {
         }
         // Returns the field, which the successful fetch above has just set.
         Document result = this.document;
-        q.n.b.g_2.c(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 }
