@@ -60,7 +60,7 @@ public final class ByteDownloadTask extends BaseDownloadTask {
                     // ".mp4". At 1700000000000 it is the prefix followed by "1700000000000.mp4".
                     // Two downloads started in the same millisecond get the same name.
                     fileName.append(hostActivity.getResources().getString(R.string.Byte_Suffix)).append(System.currentTimeMillis()).append(".mp4");
-                    // This stays null unless startDownload runs, and the callback fires only when
+                    // This stays null unless download runs, and the callback fires only when
                     // it is set.
                     Long downloadId = null;
 
@@ -204,7 +204,7 @@ public final class ByteDownloadTask extends BaseDownloadTask {
                     directory.append(Byte);
                     if (activity != null) {
                         // This is the only place the download id is set.
-                        downloadId = new FileDownloader(activity).startDownload(sourceUrl, directory.toString(), hostActivity, fileName.toString());
+                        downloadId = new FileDownloader(activity).download(sourceUrl, directory.toString(), hostActivity, fileName.toString());
                     }
                     // The dialog is hidden on the success path whether or not an id came back.
                     progressDialog.hide();

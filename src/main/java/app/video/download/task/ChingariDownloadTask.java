@@ -242,7 +242,7 @@ public final class ChingariDownloadTask extends BaseDownloadTask {
                 // throws here, after the started message has been shown, and the catch then also
                 // shows the download error.
                 if (id != null)
-                    requireNonNull(callback).onComplete(id);
+                    requireNonNull(callback).onDownloadStarted(id);
             } else {
                 showDownloadError();
             }

@@ -45,7 +45,7 @@ public final class DownloadTask extends AsyncTask {
     public DownloadTask(Activity activity, DownloadCallback dg) {
         this.activity = activity;
         this.callback = dg;
-        new FileDownloader(activity).init();
+        new FileDownloader(activity).prepare();
         this.hostActivity = activity;
         this.progressDialog = new ProgressDialog(this.hostActivity);
         this.progressDialog.show();
@@ -147,7 +147,7 @@ public final class DownloadTask extends AsyncTask {
             new StringBuilder().append('/').append("VideoDownloader").append("/SnackVideo/").toString();
             new StringBuilder().append('/').append("VideoDownloader").append("/Funimate/").toString();
             new StringBuilder().append('/').append("VideoDownloader").append("/Byte/").toString();
-            // "/VideoDownloader/MXTakatak/" is the folder handed to startDownload for this file.
+            // "/VideoDownloader/MXTakatak/" is the folder handed to download for this file.
             String mxtakatak = new StringBuilder().append('/').append("VideoDownloader").append("/MXTakatak/").toString();
             new StringBuilder().append('/').append("VideoDownloader").append("/FAIRTOK/").toString();
             new StringBuilder().append('/').append("VideoDownloader").append("/raask/").toString();
@@ -201,8 +201,8 @@ public final class DownloadTask extends AsyncTask {
             new File(StorageUtils.getRootPath(activity3) + ("VideoDownloader" + "/Flickr"));
             new File(StorageUtils.getRootPath(activity3) + ("VideoDownloader" + "/MOJ"));
             // The ID returned here is the one passed to the callback below.
-            long downloadId = new FileDownloader(this.activity).startDownload(str, mxtakatak, this.hostActivity, string + currentTimeMillis + ".mp4");
-            // The dialog is dismissed only after startDownload returns. An exception from it goes
+            long downloadId = new FileDownloader(this.activity).download(str, mxtakatak, this.hostActivity, string + currentTimeMillis + ".mp4");
+            // The dialog is dismissed only after download returns. An exception from it goes
             // to the catch below, which dismisses it too.
             this.progressDialog.dismiss();
             Activity activity4 = this.hostActivity;

@@ -182,7 +182,7 @@ class MitronDownloadTask(
                         // mitronPath is relative ("/VideoDownloader/Mitron/"). The returned id is
                         // what the callback receives.
                         val downloadId: Long =
-                            FileDownloader(activity).downloadFile(sourceUrl!!, mitronPath, hostActivity, suff + milli + ".mp4")
+                            FileDownloader(activity).download(sourceUrl!!, mitronPath, hostActivity, suff + milli + ".mp4")
 
                         progressDialog.hide()
 

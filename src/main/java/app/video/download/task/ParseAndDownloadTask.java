@@ -64,12 +64,12 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
             // JSON falls through to the catch below.
             if (!Intrinsics.areEqual(data, "")) {
                 // The original video URL sits in the page's embedded Next.js data
-                setVideoUrl(new JSONObject(data).getJSONObject("props").getJSONObject("pageProps").getJSONObject("post").getJSONObject("video").get("originalUrl").toString());
+                setSourceUrl(new JSONObject(data).getJSONObject("props").getJSONObject("pageProps").getJSONObject("post").getJSONObject("video").get("originalUrl").toString());
                 // An empty originalUrl shows the download error instead of starting a download.
-                if (!Intrinsics.areEqual(videoUrl, "")) {
-                    // videoUrl is a field set just above, so it is copied to a local before the
+                if (!Intrinsics.areEqual(sourceUrl, "")) {
+                    // sourceUrl is a field set just above, so it is copied to a local before the
                     // null check and the download call.
-                    String url = videoUrl;
+                    String url = sourceUrl;
                     if (url != null) {
                         Activity host = this.hostActivity;
                         Intrinsics.checkNotNull(host);

@@ -277,7 +277,7 @@ public final class PinterestDownloadTask extends BaseDownloadTask {
                         sb38.toString();
                         // This builder's result is the only one kept. '/' + "VideoDownloader" +
                         // "/Pinterest/" gives "/VideoDownloader/Pinterest/", which becomes the
-                        // sub-path for startDownload.
+                        // sub-path for download.
                         StringBuilder sb39 = new StringBuilder();
                         sb39.append('/');
                         sb39.append("VideoDownloader");
@@ -504,14 +504,14 @@ public final class PinterestDownloadTask extends BaseDownloadTask {
                         sb84.append(basePath42);
                         sb84.append(Intrinsics.stringPlus("VideoDownloader", "/MOJ"));
                         new File(sb84.toString());
-                        // FileDownloader is built from this.activity, while startDownload receives
+                        // FileDownloader is built from this.activity, while download receives
                         // hostActivity from the base class.
                         FileDownloader fileDownloader = new FileDownloader(this.activity);
                         // Arguments are the extracted URL, the sub-path
                         // "/VideoDownloader/Pinterest/", the host activity and the file name. The
                         // returned id is what the callback receives.
-                        long downloadId = fileDownloader.startDownload(str, sb40, this.hostActivity, string + currentTimeMillis + ".mp4");
-                        // The progress dialog is hidden here only after startDownload has returned
+                        long downloadId = fileDownloader.download(str, sb40, this.hostActivity, string + currentTimeMillis + ".mp4");
+                        // The progress dialog is hidden here only after download has returned
                         // an id.
                         this.progressDialog.hide();
                         // Both checks throw if hostActivity became null after the download

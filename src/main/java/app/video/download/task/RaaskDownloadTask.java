@@ -238,7 +238,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
                     raaskBuilder.append("VideoDownloader");
                     raaskBuilder.append("/raask/");
                     // Yields "/VideoDownloader/raask/", with a slash at both ends. This is the
-                    // only folder string passed to startDownload below.
+                    // only folder string passed to download below.
                     String raaskFolder = raaskBuilder.toString();
                     StringBuilder ojooBuilder = new StringBuilder();
                     ojooBuilder.append('/');
@@ -326,7 +326,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
                     // The download goes to raaskFolder, and the name is built from the suffix and
                     // timestamp above. The returned id is what the callback receives.
                     FileDownloader fileDownloader = new FileDownloader(activity);
-                    long downloadId = fileDownloader.startDownload(
+                    long downloadId = fileDownloader.download(
                             url,
                             raaskFolder,
                             hostActivity,
@@ -349,7 +349,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
             showDownloadError();
         } catch (Exception e) {
             // This also covers a missing source element, a null page, and failures inside
-            // startDownload.
+            // download.
             showDownloadError();
         }
 

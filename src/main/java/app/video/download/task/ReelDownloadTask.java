@@ -62,7 +62,7 @@ public final class ReelDownloadTask extends BaseDownloadTask {
                     new StringBuilder().append('/').append("VideoDownloader").append("/GDrive/").toString();
                     new StringBuilder().append('/').append("VideoDownloader").append("/dailymotion/").toString();
                     // This is the relative folder "/VideoDownloader/vimeo/", with slashes at both
-                    // ends. It is the one passed to startDownload as the target folder.
+                    // ends. It is the one passed to download as the target folder.
                     String vimeoDir = new StringBuilder().append('/').append("VideoDownloader").append("/vimeo/").toString();
                     new StringBuilder().append('/').append("VideoDownloader").append("/chingari/").toString();
                     new StringBuilder().append('/').append("VideoDownloader").append("/Rizzle/").toString();
@@ -182,7 +182,7 @@ public final class ReelDownloadTask extends BaseDownloadTask {
                     // The file name is the Vimeo_Suffix text, then the current time in
                     // milliseconds, then ".mp4". For example, suffix "V" at 1234567890123 ms gives
                     // "V1234567890123.mp4". Two starts in the same millisecond get the same name.
-                    long downloadId = new FileDownloader(this.activity).startDownload(str2, vimeoDir, hostActivity, string + currentTimeMillis + ".mp4");
+                    long downloadId = new FileDownloader(this.activity).download(str2, vimeoDir, hostActivity, string + currentTimeMillis + ".mp4");
                     // The dialog is hidden only on the success path. The error paths call
                     // showDownloadError instead.
                     this.progressDialog.hide();

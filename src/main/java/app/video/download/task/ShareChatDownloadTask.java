@@ -159,12 +159,12 @@ public final class ShareChatDownloadTask extends BaseDownloadTask {
                     new File(StorageUtils.getBasePath(pathActivity) + "VideoDownloader" + "/Flickr");
                     new File(StorageUtils.getBasePath(pathActivity) + "VideoDownloader" + "/MOJ");
                     // The downloader is built with this.activity, while the host passed to
-                    // startDownload is hostActivity. These are separate fields.
+                    // download is hostActivity. These are separate fields.
                     FileDownloader fileDownloader = new FileDownloader(this.activity);
                     Activity downloadHost = this.hostActivity;
                     // If this throws, the catch shows the error and the progress dialog is not
                     // hidden here.
-                    long downloadId = fileDownloader.startDownload(url, shareChatPath, downloadHost, fileSuffix + currentTimeMillis + ".mp4");
+                    long downloadId = fileDownloader.download(url, shareChatPath, downloadHost, fileSuffix + currentTimeMillis + ".mp4");
                     // The dialog is hidden only after the download has been handed to the
                     // downloader.
                     this.progressDialog.hide();

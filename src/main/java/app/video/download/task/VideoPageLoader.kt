@@ -79,7 +79,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                     if (activity == null) {
                         path = null
                     } else {
-                        // The value handed to startDownload is relative,
+                        // The value handed to download is relative,
                         // "/VideoDownloader/Facebook/", not an absolute path.
                         path = StringBuilder().append('/').append("VideoDownloader").append("/Facebook/").toString()
                         StringBuilder().append('/').append("VideoDownloader").append("/Insta/").toString()
@@ -169,7 +169,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                     }
                     // id stays null when no download is started. The callback below is then
                     // skipped, but the dialog is still hidden and the toast still shown.
-                    val id = if (activity == null) null else FileDownloader(activity).startDownload(source, path, hostActivity, fileName)
+                    val id = if (activity == null) null else FileDownloader(activity).download(source, path, hostActivity, fileName)
                     // The dialog is hidden here, on the console-message branch below, and through
                     // showDownloadError in the empty-content case.
                     progressDialog.hide()
@@ -303,7 +303,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                                 }
                                 // As above, id is null when no download starts, and the callback
                                 // is then skipped.
-                                val id = if (activity == null) null else FileDownloader(activity).startDownload(source1, path, hostActivity,
+                                val id = if (activity == null) null else FileDownloader(activity).download(source1, path, hostActivity,
                                         fileName)
 
 

@@ -158,7 +158,7 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                     val fileName = hostActivity!!.resources.getString(R.string.Ojoo_Suffix) + System.currentTimeMillis() + ".mp4"
                     // OjooDir is a path relative to the downloader's base,
                     // "/VideoDownloader/OJOO/".
-                    val downloadID = FileDownloader(activity).startDownload(url, OjooDir, hostActivity, fileName)
+                    val downloadID = FileDownloader(activity).download(url, OjooDir, hostActivity, fileName)
                     // The dialog is hidden before the toast and callback, so the user sees the
                     // start message without the spinner.
                     progressDialog.hide()
@@ -282,7 +282,7 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                         // millis plus ".mp4".
                         val fileName = hostActivity!!.resources.getString(R.string.Ojoo_Suffix) + System.currentTimeMillis() + ".mp4"
                         isLoading = true
-                        val downloadID = FileDownloader(activity).startDownload(videoURL, OjooDir, hostActivity, fileName)
+                        val downloadID = FileDownloader(activity).download(videoURL, OjooDir, hostActivity, fileName)
                         progressDialog.hide()
                         m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                         callback!!.onDownloadStarted(downloadID)
