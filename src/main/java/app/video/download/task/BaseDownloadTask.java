@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -56,7 +57,7 @@ public abstract class BaseDownloadTask extends AsyncTask<String, Void, Document>
         Intrinsics.checkNotNull(host);
         Toasty.error(host,
                 host.getResources().getString(
-                        R.string.EnabletoDownload), 0,
+                        R.string.EnabletoDownload), Toast.LENGTH_SHORT,
                 true).show();
     }
 

@@ -8,6 +8,7 @@ import com.lanrenia.heloesolution.R;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.io.IOException;
@@ -210,7 +211,7 @@ public final class ByteDownloadTask extends BaseDownloadTask {
                     progressDialog.hide();
                     // The "download started" message is shown whenever the URL passed both checks,
                     // even if downloadId is still null.
-                    m.a.a.a.c(hostActivity, hostActivity.getResources()
+                    Toasty.success(hostActivity, hostActivity.getResources()
                         .getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     if (downloadId != null) {
                         callback.onDownloadStarted(downloadId);

@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -10,6 +11,7 @@ import java.io.IOException;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
@@ -236,7 +238,7 @@ public final class ChingariDownloadTask extends BaseDownloadTask {
                 // The progress dialog is hidden before the started message, so both are not on
                 // screen together.
                 progressDialog.hide();
-                m.a.a.a.c(requireNonNull(hostActivity), requireNonNull(hostActivity).getResources().getString(R.string.downloadstarted), 0, true).show();
+                Toasty.success(requireNonNull(hostActivity), requireNonNull(hostActivity).getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
 
                 // The callback hears only about downloads that produced an id. A null callback
                 // throws here, after the started message has been shown, and the catch then also

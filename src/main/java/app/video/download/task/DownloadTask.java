@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -93,7 +94,7 @@ public final class DownloadTask extends AsyncTask {
             // The dialog and the toast may only be touched on the UI thread
             activity.runOnUiThread(() -> {
                 this.progressDialog.dismiss();
-                Toasty.b(activity, activity.getResources().getString(R.string.EnabletoDownload), 0, true).show();
+                Toasty.error(activity, activity.getResources().getString(R.string.EnabletoDownload), Toast.LENGTH_SHORT, true).show();
             });
             // A null result reaches onPostExecute, which does not show the error a second time.
             return null;
@@ -207,14 +208,14 @@ public final class DownloadTask extends AsyncTask {
             this.progressDialog.dismiss();
             Activity activity4 = this.hostActivity;
             Activity activity5 = this.hostActivity;
-            Toasty.c(activity4, activity5.getResources().getString(R.string.downloadstarted), 0, true).show();
+            Toasty.success(activity4, activity5.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
             DownloadCallback dg = this.callback;
             // Called last, and only when every step above succeeded.
             dg.onDownloadStarted(downloadId);
         } catch (Exception e) {
             if (obj != null) {
                 this.progressDialog.dismiss();
-                Toasty.b(this.hostActivity, this.hostActivity.getResources().getString(R.string.EnabletoDownload), 0, true).show();
+                Toasty.error(this.hostActivity, this.hostActivity.getResources().getString(R.string.EnabletoDownload), Toast.LENGTH_SHORT, true).show();
             }
         }
     }

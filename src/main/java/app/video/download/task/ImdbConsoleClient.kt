@@ -6,6 +6,7 @@ import android.widget.Toast
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
 import org.jsoup.Jsoup
 import java.io.File
 
@@ -252,7 +253,7 @@ class ImdbConsoleClient(val task: ImdbPageLoadTask) : WebChromeClient() {
             // The progress dialog is hidden before the toast and callback, so the user sees the
             // download confirmation next.
             task.progressDialog.hide()
-            m.a.a.a.c(
+            Toasty.success(
                 task.hostActivity!!,
                 task.hostActivity!!.resources.getString(R.string.downloadstarted),
                 Toast.LENGTH_SHORT,

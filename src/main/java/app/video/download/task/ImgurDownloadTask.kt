@@ -3,6 +3,7 @@ package app.video.download.task
 import android.app.Activity
 import android.widget.Toast
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
 import app.video.download.util.storagePath
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.core.callback.DownloadCallback
@@ -263,7 +264,7 @@ class ImgurDownloadTask(private val activity: Activity,callback: DownloadCallbac
             // Runs only after download returned an id. If download throws, control jumps to the
             // catch and this line is skipped.
             progressDialog.hide()
-            m.a.a.a.c(
+            Toasty.success(
                     hostActivity!!,
                     hostActivity!!.resources.getString(R.string.downloadstarted),
                     Toast.LENGTH_SHORT,

@@ -8,7 +8,7 @@ import app.video.download.core.callback.DownloadCallback
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
-import es.dmoss.toasty.Toasty
+import es.dmoral.toasty.Toasty
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.File

@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -9,10 +10,10 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
-import ui.widget.toast.Toasts;
 
 import java.io.File;
 import java.io.IOException;
@@ -166,10 +167,10 @@ public final class JoshDownloadTask extends BaseDownloadTask {
             Intrinsics.checkNotNull(toastHost);
             Activity textHost = hostActivity;
             Intrinsics.checkNotNull(textHost);
-            Toasts.makeText(
+            Toasty.success(
                             toastHost,
                             textHost.getResources().getString(R.string.downloadstarted),
-                            0,
+                            Toast.LENGTH_SHORT,
                             true)
                     .show();
             // A null callback throws here, after the download has already been queued and the

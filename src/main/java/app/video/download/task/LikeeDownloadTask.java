@@ -13,6 +13,7 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
@@ -235,7 +236,7 @@ public final class LikeeDownloadTask extends BaseDownloadTask {
                 Intrinsics.checkNotNull(activity3);
                 Activity activity1 = hostActivity;
                 Intrinsics.checkNotNull(activity1);
-                m.a.a.a.c(activity3, activity1.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
+                Toasty.success(activity3, activity1.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                 // The id passed on is the value returned by the downloader for this one file.
                 DownloadCallback callback = this.callback;
                 Intrinsics.checkNotNull(callback);

@@ -12,6 +12,7 @@ import java.io.File;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import es.dmoral.toasty.Toasty;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -354,7 +355,7 @@ public final class MediaDownloadTask extends BaseDownloadTask {
                             progressDialog.dismiss();
                             // The toast is shown only after the download call has returned without
                             // throwing.
-                            m.a.a.a.c(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
+                            Toasty.success(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                             assert callback != null;
                             // The callback is notified last, after the dialog and toast, with the
                             // id from this download.

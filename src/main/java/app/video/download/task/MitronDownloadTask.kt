@@ -6,6 +6,7 @@ import app.video.download.core.callback.DownloadCallback
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
 import org.json.JSONObject
 import org.jsoup.Jsoup
 import org.jsoup.helper.HttpConnection
@@ -186,7 +187,7 @@ class MitronDownloadTask(
 
                         progressDialog.hide()
 
-                        m.a.a.a.c(
+                        Toasty.success(
                             hostActivity!!,
                             hostActivity!!.resources.getString(R.string.downloadstarted),
                             Toast.LENGTH_SHORT,

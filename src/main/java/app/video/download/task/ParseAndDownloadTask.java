@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -16,6 +17,7 @@ import app.video.download.util.StorageUtils;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
 import kotlin.jvm.internal.Intrinsics;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Loads a post page, reads the original video URL from the page's embedded Next.js JSON and queues
@@ -347,7 +349,7 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
                         Intrinsics.checkNotNull(resourceActivity);
                         // The resource activity is fetched again and checked separately from the
                         // toast activity, though both read the same hostActivity field.
-                        m.a.a.a.c(toastActivity, (CharSequence) resourceActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
+                        Toasty.success(toastActivity, resourceActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                         DownloadCallback downloadCallback = this.callback;
                         Intrinsics.checkNotNull(downloadCallback);
                         // The callback is notified last, after the download is queued and the

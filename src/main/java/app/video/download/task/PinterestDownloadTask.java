@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -13,6 +14,7 @@ import kotlin.text.StringsKt;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import es.dmoral.toasty.Toasty;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -520,7 +522,7 @@ public final class PinterestDownloadTask extends BaseDownloadTask {
                         Intrinsics.checkNotNull(activity3);
                         Activity activity4 = this.hostActivity;
                         Intrinsics.checkNotNull(activity4);
-                        m.a.a.a.c(activity3, activity4.getResources().getString(R.string.downloadstarted), 0, true).show();
+                        Toasty.success(activity3, activity4.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                         DownloadCallback downloadCallback = this.callback;
                         // A null callback throws here after the download has already been started.
                         // The catch below then shows an error even though the download is running.

@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -338,7 +339,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
                     Intrinsics.checkNotNull(toastHost);
                     // A duration of 0 is the short toast length, and true shows the icon.
                     Toasty.success(toastHost, toastHost.getResources().getString(
-                            R.string.downloadstarted), 0, true).show();
+                            R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = callback;
                     // The callback may be null, as the constructor allows. It is then skipped.
                     if (downloadCallback != null) downloadCallback.onDownloadStarted(downloadId);

@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -8,6 +9,7 @@ import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
+import es.dmoral.toasty.Toasty;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
@@ -190,7 +192,7 @@ public final class ReelDownloadTask extends BaseDownloadTask {
                     Intrinsics.checkNotNull(activity4);
                     Activity activity5 = hostActivity;
                     Intrinsics.checkNotNull(activity5);
-                    m.a.a.a.c(activity4, activity5.getResources().getString(R.string.downloadstarted), 0, true).show();
+                    Toasty.success(activity4, activity5.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     Intrinsics.checkNotNull(downloadCallback);
                     // By this point the download has started, the dialog is hidden and the started

@@ -8,6 +8,7 @@ import com.lanrenia.heloesolution.R;
 import app.video.download.util.StorageUtils;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
+import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
@@ -233,7 +234,7 @@ public final class RoposoDownloadTask extends BaseDownloadTask {
                 progressDialog.hide();
                 // The toast text comes from the downloadstarted string resource and is shown for
                 // Toast.LENGTH_SHORT.
-                m.a.a.a.c(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
+                Toasty.success(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                 callback.onDownloadStarted(id);
 
             } else {

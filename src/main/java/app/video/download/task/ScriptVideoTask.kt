@@ -3,6 +3,7 @@ package app.video.download.task
 import android.app.Activity
 import android.widget.Toast
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
 import app.video.download.util.StorageUtils
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.core.callback.DownloadCallback
@@ -159,7 +160,7 @@ class ScriptVideoTask(val activity: Activity?, downloadCallback: DownloadCallbac
                         // The progress dialog is hidden only once the download has been requested,
                         // before the confirmation toast.
                         progressDialog.hide()
-                        m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
+                        Toasty.success(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
 
                         if (n != null) {
                             callback!!.onDownloadStarted(n)

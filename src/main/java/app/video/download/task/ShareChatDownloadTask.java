@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -11,6 +12,7 @@ import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
+import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
@@ -174,7 +176,7 @@ public final class ShareChatDownloadTask extends BaseDownloadTask {
                     Intrinsics.checkNotNull(resourceHost);
                     // Both lookups use hostActivity, checked again because the field may be read
                     // as null at this point.
-                    m.a.a.a.c(toastHost, resourceHost.getResources().getString(R.string.downloadstarted), 0, true).show();
+                    Toasty.success(toastHost, resourceHost.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     Intrinsics.checkNotNull(downloadCallback);
                     // A null callback throws here and falls into the catch, so the error path runs

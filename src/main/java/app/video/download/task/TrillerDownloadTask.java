@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -13,6 +14,7 @@ import org.jsoup.nodes.Document;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Download and Parse Triller Document.
@@ -272,8 +274,8 @@ public final class TrillerDownloadTask extends BaseDownloadTask
 
 
                     // The toast is shown only after the downloader has returned an id.
-                    m.a.a.a.c(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted),
-                                  0, true).show();
+                    Toasty.success(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted),
+                                  Toast.LENGTH_SHORT, true).show();
 
                     // The callback fires only on a non-null id, after the progress dialog is
                     // hidden.

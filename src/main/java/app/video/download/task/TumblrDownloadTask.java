@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -9,6 +10,7 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
@@ -148,7 +150,7 @@ public final class TumblrDownloadTask extends BaseDownloadTask {
                 // The dialog is hidden only after download() has returned. If it throws, the
                 // dialog is left to the error path.
                 this.progressDialog.hide();
-                m.a.a.a.c(this.hostActivity, this.hostActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
+                Toasty.success(this.hostActivity, this.hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                 DownloadCallback downloadCallback = this.callback;
                 // If the callback is null, the exception is caught below and the error is shown,
                 // even though the download was already handed to FileDownloader.

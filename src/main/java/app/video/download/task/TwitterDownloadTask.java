@@ -1,12 +1,14 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
 import app.video.download.util.StorageUtils;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
+import es.dmoral.toasty.Toasty;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
@@ -169,7 +171,7 @@ public final class TwitterDownloadTask extends BaseDownloadTask {
                     Activity toastContext = this.hostActivity;
                     Activity resourceContext = this.hostActivity;
                     String message = resourceContext.getResources().getString(R.string.downloadstarted);
-                    m.a.a.a.c(toastContext, message, 0, true).show();
+                    Toasty.success(toastContext, message, Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     // The callback gets the id that download() returned for this file.
                     downloadCallback.onDownloadStarted(id);

@@ -1,13 +1,14 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
 import app.video.download.util.StorageUtils;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
-import ui.toast.styled.StyledToast;
+import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
@@ -165,7 +166,7 @@ public final class TwitterVideoTask extends BaseDownloadTask {
                     // returned an id. A null result falls through to showDownloadError below.
                     if (result != null) {
                         this.progressDialog.hide();
-                        StyledToast.makeText(Objects.requireNonNull(this.hostActivity), this.hostActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
+                        Toasty.success(Objects.requireNonNull(this.hostActivity), this.hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                         DownloadCallback callback = this.callback;
                         Objects.requireNonNull(callback);
                         callback.onDownloadStarted(result);

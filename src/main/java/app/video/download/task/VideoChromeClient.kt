@@ -3,9 +3,11 @@ package app.video.download.task
 import android.app.Activity
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
+import android.widget.Toast
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
 import org.jsoup.Jsoup
 import java.io.File
 
@@ -96,7 +98,7 @@ class VideoChromeClient(internal val task: FlickrPageLoadTask,
                     }
                     task.progressDialog.hide()
 
-                    m.a.a.a.c(task.hostActivity!!, task.hostActivity!!.resources.getString(R.string.downloadstarted), 0, true).show()
+                    Toasty.success(task.hostActivity!!, task.hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
 
                     // The id is passed on as a Long; callback and hostActivity are asserted
                     // non-null here.

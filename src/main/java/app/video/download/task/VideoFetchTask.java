@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -11,6 +12,7 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import es.dmoral.toasty.Toasty;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -512,7 +514,7 @@ public final class VideoFetchTask extends BaseDownloadTask {
                         Intrinsics.checkNotNull(resourceActivity);
                         // Both activity references are the base class hostActivity. The message
                         // text comes from the downloadstarted string resource.
-                        m.a.a.a.c(toastActivity, resourceActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
+                        Toasty.success(toastActivity, resourceActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                         // The callback is notified last, after the toast is shown, so a callback
                         // that finishes or replaces the activity runs only after the user-facing
                         // steps are done.

@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -9,6 +10,7 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
@@ -169,7 +171,7 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
                     progressDialog.hide();
 
                     Intrinsics.checkNotNull(hostActivity);
-                    m.a.a.a.c(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
+                    Toasty.success(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     // A null callback throws here, after the download has already been queued. The
                     // catch below then shows the download error even though the download runs.
                     Intrinsics.checkNotNull(callback);

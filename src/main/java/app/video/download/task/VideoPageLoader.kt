@@ -9,6 +9,7 @@ import app.video.download.core.callback.DownloadCallback
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
@@ -173,7 +174,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                     // The dialog is hidden here, on the console-message branch below, and through
                     // showDownloadError in the empty-content case.
                     progressDialog.hide()
-                    m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
+                    Toasty.success(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                     if (id != null) {
                         // callback must be non-null here. A throw at this point lands in the catch
                         // below, after the download has already been started.
@@ -308,7 +309,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
 
 
                                 progressDialog.hide()
-                                m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
+                                Toasty.success(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                                 if (id != null) {
                                     callback!!.onDownloadStarted(id)
                                 }

@@ -13,6 +13,7 @@ import app.video.download.core.callback.DownloadCallback
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
@@ -162,7 +163,7 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                     // The dialog is hidden before the toast and callback, so the user sees the
                     // start message without the spinner.
                     progressDialog.hide()
-                    m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
+                    Toasty.success(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                     // The callback gets the ID returned by FileDownloader and can use it to track
                     // this download.
                     callback!!.onDownloadStarted(downloadID)
@@ -284,7 +285,7 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                         isLoading = true
                         val downloadID = FileDownloader(activity).download(videoURL, OjooDir, hostActivity, fileName)
                         progressDialog.hide()
-                        m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
+                        Toasty.success(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                         callback!!.onDownloadStarted(downloadID)
                     } else {
                         showDownloadError()

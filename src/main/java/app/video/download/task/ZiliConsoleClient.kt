@@ -6,6 +6,7 @@ import android.widget.Toast
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.storagePath
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
 import org.jsoup.Jsoup
 import java.io.File
 
@@ -257,7 +258,7 @@ class ZiliConsoleClient(val host: ZiliDownloadTask) : WebChromeClient()
             )
             // The progress dialog is hidden before the "download started" message is shown.
             host.progressDialog.hide()
-            m.a.a.a.c(host.hostActivity!!,host.hostActivity!!.resources.getString(R.string.downloadstarted),Toast.LENGTH_SHORT,true).show()
+            Toasty.success(host.hostActivity!!,host.hostActivity!!.resources.getString(R.string.downloadstarted),Toast.LENGTH_SHORT,true).show()
             // The callback must be set before a download starts; the !! throws if it is null.
             host.callback!!.onDownloadStarted(downloader)
         } else {
