@@ -64,9 +64,9 @@ public final class DownloadTask extends AsyncTask {
         String[] strings = (String[]) params;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.a(1000L, timeUnit);
-        clientBuilder.c(1000L, timeUnit);
-        clientBuilder.b(1000L, timeUnit);
+        clientBuilder.connectTimeout(1000L, timeUnit);
+        clientBuilder.writeTimeout(1000L, timeUnit);
+        clientBuilder.readTimeout(1000L, timeUnit);
         OkHttpClient client = new OkHttpClient(clientBuilder);
         String str = strings[0];
         // Line breaks are removed from the link, for example a trailing newline from copied text,
@@ -76,17 +76,17 @@ public final class DownloadTask extends AsyncTask {
         ArrayList<String> arrayList2 = new ArrayList<>();
         // Form-encode the field name and its value
         HttpUrl.Companion companion = HttpUrl.Companion;
-        arrayList.add(HttpUrl.Companion.a(companion, "url", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-        arrayList2.add(HttpUrl.Companion.a(companion, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+        arrayList.add(companion.canonicalize$okhttp("url", 0, "url".length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null));
+        arrayList2.add(companion.canonicalize$okhttp(value, 0, value.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null));
         FormBody formBody = new FormBody(arrayList, arrayList2);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.j("https://downloader.example/MXTakatak-service.php");
-        requestBuilder.g(formBody);
-        Request request = requestBuilder.b();
+        requestBuilder.url("https://downloader.example/MXTakatak-service.php");
+        requestBuilder.post(formBody);
+        Request request = requestBuilder.build();
         try {
             // This is a blocking call, which is permitted here because doInBackground runs off the
             // main thread.
-            ResponseBody body = client.newCall(request).execute().m;
+            ResponseBody body = client.newCall(request).execute().body();
             return body.string();
         } catch (IOException e) {
             e.printStackTrace();
