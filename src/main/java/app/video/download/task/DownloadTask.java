@@ -206,12 +206,9 @@ public final class DownloadTask extends AsyncTask {
             // The dialog is dismissed only after download returns. An exception from it goes
             // to the catch below, which dismisses it too.
             this.progressDialog.dismiss();
-            Activity activity4 = this.hostActivity;
-            Activity activity5 = this.hostActivity;
-            Toasty.success(activity4, activity5.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
-            DownloadCallback dg = this.callback;
+            Toasty.success(this.hostActivity, this.hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
             // Called last, and only when every step above succeeded.
-            dg.onDownloadStarted(downloadId);
+            this.callback.onDownloadStarted(downloadId);
         } catch (Exception e) {
             if (obj != null) {
                 this.progressDialog.dismiss();

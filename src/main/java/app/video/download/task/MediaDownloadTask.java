@@ -70,19 +70,19 @@ public final class MediaDownloadTask extends BaseDownloadTask {
             for (Element element : document.getElementsByTag("script")) {
                 // The page keeps its data as "window.__STATE__ = {...};" inside a script tag
                 if (element.data().contains("window.__STATE__")) {
-                    String xyz = element.html();
+                    String stateScript = element.html();
                     String str = "";
                     // The marker, every ";" and the first "=" (the assignment) are removed.
                     // Later "=" signs, such as those in the URL's query parameters, are kept.
-                    xyz = xyz.replace("window.__STATE__", str);
-                    xyz = xyz.replace(";", str);
-                    String ghjk = xyz.replaceFirst("=", str);
+                    stateScript = stateScript.replace("window.__STATE__", str);
+                    stateScript = stateScript.replace(";", str);
+                    String stateJson = stateScript.replaceFirst("=", str);
 
 
                     // Wrapping the text in brackets and taking element 0 tolerates the leading
                     // whitespace left by the removals. For example, window.__STATE__ = {"a":1};
                     // becomes " {"a":1}", then "[ {"a":1}]", and element 0 is {"a":1}.
-                    JSONArray jsonArray = new JSONArray("["+ghjk+"]");
+                    JSONArray jsonArray = new JSONArray("["+stateJson+"]");
                     JSONObject js=new JSONObject(jsonArray.get(0).toString());
                     // The path is feed, then the "feed" array, then its first item. A missing key
                     // or an empty array throws here and is reported through showDownloadError.

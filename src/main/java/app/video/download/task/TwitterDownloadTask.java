@@ -168,13 +168,9 @@ public final class TwitterDownloadTask extends BaseDownloadTask {
                     // The dialog is hidden only after download() returns. On any error path it is
                     // left to showDownloadError.
                     this.progressDialog.hide();
-                    Activity toastContext = this.hostActivity;
-                    Activity resourceContext = this.hostActivity;
-                    String message = resourceContext.getResources().getString(R.string.downloadstarted);
-                    Toasty.success(toastContext, message, Toast.LENGTH_SHORT, true).show();
-                    DownloadCallback downloadCallback = this.callback;
+                    Toasty.success(this.hostActivity, this.hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     // The callback gets the id that download() returned for this file.
-                    downloadCallback.onDownloadStarted(id);
+                    this.callback.onDownloadStarted(id);
                 }
             } else {
                 showDownloadError();

@@ -58,9 +58,8 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
                 // Example: ".../images/clip_3.jpg" becomes ".../videos/clip_1.mp4". Each replace
                 // is case-sensitive and hits every occurrence anywhere in the URL, not just the
                 // extension or the path segment.
-                String as = imgSrc;
                 // The video URL is derived from the poster image URL
-                String value = (((StringsKt.replace(StringsKt.replace(StringsKt.replace(as, "jpg", "mp4", false), "images", "videos", false), "_3", "_1", false))));
+                String value = StringsKt.replace(StringsKt.replace(StringsKt.replace(imgSrc, "jpg", "mp4", false), "images", "videos", false), "_3", "_1", false);
                 this.setSourceUrl(value);
             }
 

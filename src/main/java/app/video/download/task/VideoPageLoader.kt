@@ -12,7 +12,6 @@ import com.lanrenia.heloesolution.R
 import es.dmoral.toasty.Toasty
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
-import org.jsoup.nodes.Element
 import java.io.File
 import java.io.IOException
 
@@ -205,7 +204,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                             val jsoupDoc = Jsoup.parse(consoleMessage.message().substring(5))
                             // This path looks for og:video:url, not og:video. When the tag is
                             // missing, last() gives null and source1 is null, which is reported.
-                            val video = jsoupDoc.select("meta[property=\"og:video:url\"]").last() as Element?
+                            val video = jsoupDoc.select("meta[property=\"og:video:url\"]").last()
                             val source1 = video?.attr("content")
                             if (source1 != "" && source1 != null) {
                                 val fileName = StringBuilder()

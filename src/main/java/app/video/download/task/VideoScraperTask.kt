@@ -16,7 +16,6 @@ import com.lanrenia.heloesolution.R
 import es.dmoral.toasty.Toasty
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
-import org.jsoup.nodes.Element
 import java.io.File
 import java.io.IOException
 
@@ -189,7 +188,7 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                     val doc = Jsoup.parse(consoleMessage.message().substring(5))
                     val videoURL: String?
                     val videoElements = doc.select("video[class=\"vjs-tech\"]")
-                    val videoElement = videoElements.last() as Element?
+                    val videoElement = videoElements.last()
                     videoURL = videoElement?.attr("src")
                     // In this path a missing element or an empty src reports an error, as in the
                     // static path.
@@ -309,7 +308,7 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                         // setTimeout with delay 0 runs the dump after the currently queued page
                         // tasks. On API 23 and above the DOM reaches onConsoleMessage through
                         // console.log.
-                        if (Build.VERSION.SDK_INT >= 23) webView.evaluateJavascript("setTimeout(function(){console.log('MAGIC'+document.getElementsByTagName('html')[0].outerHTML);}, 0)", null) else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) webView.evaluateJavascript("setTimeout(function(){console.log('MAGIC'+document.getElementsByTagName('html')[0].outerHTML);}, 0)", null) else {
                             // Below API 23 the dump is sent through console.log from a
                             // javascript: URL instead of evaluateJavascript.
                             webView.loadUrl("javascript:console.log('MAGIC'+document.getElementsByTagName('html')[0].outerHTML);")
