@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.util.Objects;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 /**
@@ -37,7 +36,7 @@ public final class ByteDownloadTask extends BaseDownloadTask {
         try {
             // strings[0] must hold the page URL. An empty argument array throws here, and that
             // exception is not caught by the IOException handler.
-            document = ((HttpConnection) Jsoup.connect(strings[0])).get();
+            document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
             // A failed fetch hands null to onPostExecute, which ends in showDownloadError.

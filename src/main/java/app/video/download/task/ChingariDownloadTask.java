@@ -13,7 +13,6 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import static java.util.Objects.requireNonNull;
@@ -262,7 +261,7 @@ public final class ChingariDownloadTask extends BaseDownloadTask {
         try {
             // strings[0] must be the page URL. On IOException, null goes to onPostExecute, which
             // shows the download error.
-            document = ((HttpConnection) Jsoup.connect(strings[0])).get();
+            document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import java.io.File;
@@ -198,7 +197,7 @@ public final class JoshDownloadTask extends BaseDownloadTask {
       String url = strings[0];
       // Jsoup's get() fetches the page and parses it, and the result is stored on the task for
       // later use.
-      this.document = ((HttpConnection) Jsoup.connect(url)).get();
+      this.document = Jsoup.connect(url).get();
     } catch (IOException e) {
       // A failed load returns null, which onPostExecute turns into showDownloadError.
       e.printStackTrace();

@@ -9,7 +9,6 @@ import com.lanrenia.heloesolution.R
 import es.dmoral.toasty.Toasty
 import org.json.JSONObject
 import org.jsoup.Jsoup
-import org.jsoup.helper.HttpConnection
 import org.jsoup.nodes.Document
 import java.io.File
 import java.io.IOException
@@ -224,7 +223,7 @@ class MitronDownloadTask(
             try {
                 // An IOException is only logged, and document keeps its earlier value. If that is
                 // null, onPostExecute reports the download error.
-                document = (Jsoup.connect(filteredUrl) as HttpConnection).get()
+                document = Jsoup.connect(filteredUrl).get()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -235,7 +234,7 @@ class MitronDownloadTask(
             val vbuilder: VideoUrlBuilder = VideoUrlBuilder(strings)
             val url: String = vbuilder.toString()
             try {
-                document = (Jsoup.connect(url) as HttpConnection).get()
+                document = Jsoup.connect(url).get()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

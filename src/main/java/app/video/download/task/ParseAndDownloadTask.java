@@ -10,7 +10,6 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import app.video.download.util.StorageUtils;
@@ -42,7 +41,7 @@ public final class ParseAndDownloadTask extends BaseDownloadTask {
         try {
             // An IOException is only printed, so a network failure does not throw out of this
             // method and is reported later from onPostExecute.
-            this.document = ((HttpConnection) Jsoup.connect(urls[0])).get();
+            this.document = Jsoup.connect(urls[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import java.io.File;
@@ -366,7 +365,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
             // get() performs the request and parses the response into a Document. Only IOException
             // is caught. On failure the field keeps its earlier value, which is null for a new
             // task.
-            this.document = ((HttpConnection) Jsoup.connect(strings[0])).get();
+            this.document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -10,7 +10,6 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
 import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import java.io.File;
@@ -256,7 +255,7 @@ public final class RoposoDownloadTask extends BaseDownloadTask {
         try {
             // A call with no arguments throws ArrayIndexOutOfBoundsException here, and only
             // IOException is caught.
-            document = ((HttpConnection) Jsoup.connect(strings[0])).get();
+            document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -14,7 +14,6 @@ import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 /**
@@ -37,7 +36,7 @@ public final class ShareChatDownloadTask extends BaseDownloadTask {
             // The first argument must be the page URL inside a String[]. Any other array type
             // throws ClassCastException, which this catch does not handle. On IOException null
             // goes to onPostExecute, which shows the download error.
-            this.document = ((HttpConnection) Jsoup.connect(((String[]) objArr)[0])).get();
+            this.document = Jsoup.connect(((String[]) objArr)[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -8,7 +8,6 @@ import com.lanrenia.heloesolution.R;
 import java.io.File;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import app.video.download.core.callback.DownloadCallback;
@@ -53,7 +52,7 @@ public final class TrillerDownloadTask extends BaseDownloadTask
             final String url = (String) strings[0];
 
             // parse url
-            document = ((HttpConnection) Jsoup.connect(url.replace("-", ""))).get();
+            document = Jsoup.connect(url.replace("-", "")).get();
         } catch (Exception e) {
 
             // print error

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import java.io.File;
@@ -180,7 +179,7 @@ public final class TumblrDownloadTask extends BaseDownloadTask {
         try {
             // Only IOException is caught. Any other exception from the request propagates out of
             // the background step.
-            this.document = ((HttpConnection) Jsoup.connect(cleanUrl)).get();
+            this.document = Jsoup.connect(cleanUrl).get();
         } catch (IOException e) {
             e.printStackTrace();
         }

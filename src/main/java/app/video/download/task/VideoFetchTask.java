@@ -16,7 +16,6 @@ import es.dmoral.toasty.Toasty;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 /**
@@ -556,7 +555,7 @@ public final class VideoFetchTask extends BaseDownloadTask {
             // Every "-" is removed from the URL before the fetch. The
             // result is assigned to the field, not to a local, so the value returned below is the
             // field.
-            this.document = ((HttpConnection) Jsoup.connect(StringsKt.replace(url, "-", "", false))).get();
+            this.document = Jsoup.connect(StringsKt.replace(url, "-", "", false)).get();
         } catch (Exception e) {
             // Failures are printed and null is returned, which onPostExecute turns into
             // showDownloadError().

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import es.dmoral.toasty.Toasty;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import java.io.File;
@@ -192,7 +191,7 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
     public Document doInBackground(String... strings) {
         Intrinsics.checkNotNullParameter(strings, "strings");
         try {
-            this.document = ((HttpConnection) Jsoup.connect(strings[0])).get();
+            this.document = Jsoup.connect(strings[0]).get();
 
         } catch (Exception e) {
             // A failed fetch returns null, which onPostExecute turns into showDownloadError.
