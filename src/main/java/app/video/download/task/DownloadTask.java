@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
-import app.video.core.downloader.callback.DownloadCallback;
-import app.video.core.downloader.download.FileDownloader;
-import app.video.core.util.StorageUtils;
+import app.video.download.core.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
+import app.video.download.util.StorageUtils;
 
 import es.dmoral.toasty.Toasty;
 
@@ -45,7 +46,7 @@ public final class DownloadTask extends AsyncTask {
     public DownloadTask(Activity activity, DownloadCallback dg) {
         this.activity = activity;
         this.callback = dg;
-        new FileDownloader(activity).init();
+        new FileDownloader(activity).prepare();
         this.hostActivity = activity;
         this.progressDialog = new ProgressDialog(this.hostActivity);
         this.progressDialog.show();
@@ -63,9 +64,9 @@ public final class DownloadTask extends AsyncTask {
         String[] strings = (String[]) params;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.a(1000L, timeUnit);
-        clientBuilder.c(1000L, timeUnit);
-        clientBuilder.b(1000L, timeUnit);
+        clientBuilder.connectTimeout(1000L, timeUnit);
+        clientBuilder.writeTimeout(1000L, timeUnit);
+        clientBuilder.readTimeout(1000L, timeUnit);
         OkHttpClient client = new OkHttpClient(clientBuilder);
         String str = strings[0];
         // Line breaks are removed from the link, for example a trailing newline from copied text,
@@ -75,17 +76,17 @@ public final class DownloadTask extends AsyncTask {
         ArrayList<String> arrayList2 = new ArrayList<>();
         // Form-encode the field name and its value
         HttpUrl.Companion companion = HttpUrl.Companion;
-        arrayList.add(HttpUrl.Companion.a(companion, "url", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-        arrayList2.add(HttpUrl.Companion.a(companion, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+        arrayList.add(companion.canonicalize$okhttp("url", 0, "url".length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null));
+        arrayList2.add(companion.canonicalize$okhttp(value, 0, value.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null));
         FormBody formBody = new FormBody(arrayList, arrayList2);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.j("https://downloader.example/MXTakatak-service.php");
-        requestBuilder.g(formBody);
-        Request request = requestBuilder.b();
+        requestBuilder.url("https://downloader.example/MXTakatak-service.php");
+        requestBuilder.post(formBody);
+        Request request = requestBuilder.build();
         try {
             // This is a blocking call, which is permitted here because doInBackground runs off the
             // main thread.
-            ResponseBody body = client.newCall(request).execute().m;
+            ResponseBody body = client.newCall(request).execute().body();
             return body.string();
         } catch (IOException e) {
             e.printStackTrace();
@@ -93,7 +94,7 @@ public final class DownloadTask extends AsyncTask {
             // The dialog and the toast may only be touched on the UI thread
             activity.runOnUiThread(() -> {
                 this.progressDialog.dismiss();
-                Toasty.b(activity, activity.getResources().getString(R.string.EnabletoDownload), 0, true).show();
+                Toasty.error(activity, activity.getResources().getString(R.string.EnabletoDownload), Toast.LENGTH_SHORT, true).show();
             });
             // A null result reaches onPostExecute, which does not show the error a second time.
             return null;
@@ -147,7 +148,7 @@ public final class DownloadTask extends AsyncTask {
             new StringBuilder().append('/').append("VideoDownloader").append("/SnackVideo/").toString();
             new StringBuilder().append('/').append("VideoDownloader").append("/Funimate/").toString();
             new StringBuilder().append('/').append("VideoDownloader").append("/Byte/").toString();
-            // "/VideoDownloader/MXTakatak/" is the folder handed to startDownload for this file.
+            // "/VideoDownloader/MXTakatak/" is the folder handed to download for this file.
             String mxtakatak = new StringBuilder().append('/').append("VideoDownloader").append("/MXTakatak/").toString();
             new StringBuilder().append('/').append("VideoDownloader").append("/FAIRTOK/").toString();
             new StringBuilder().append('/').append("VideoDownloader").append("/raask/").toString();
@@ -201,20 +202,17 @@ public final class DownloadTask extends AsyncTask {
             new File(StorageUtils.getRootPath(activity3) + ("VideoDownloader" + "/Flickr"));
             new File(StorageUtils.getRootPath(activity3) + ("VideoDownloader" + "/MOJ"));
             // The ID returned here is the one passed to the callback below.
-            long downloadId = new FileDownloader(this.activity).startDownload(str, mxtakatak, this.hostActivity, string + currentTimeMillis + ".mp4");
-            // The dialog is dismissed only after startDownload returns. An exception from it goes
+            long downloadId = new FileDownloader(this.activity).download(str, mxtakatak, this.hostActivity, string + currentTimeMillis + ".mp4");
+            // The dialog is dismissed only after download returns. An exception from it goes
             // to the catch below, which dismisses it too.
             this.progressDialog.dismiss();
-            Activity activity4 = this.hostActivity;
-            Activity activity5 = this.hostActivity;
-            Toasty.c(activity4, activity5.getResources().getString(R.string.downloadstarted), 0, true).show();
-            DownloadCallback dg = this.callback;
+            Toasty.success(this.hostActivity, this.hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
             // Called last, and only when every step above succeeded.
-            dg.onDownloadStarted(downloadId);
+            this.callback.onDownloadStarted(downloadId);
         } catch (Exception e) {
             if (obj != null) {
                 this.progressDialog.dismiss();
-                Toasty.b(this.hostActivity, this.hostActivity.getResources().getString(R.string.EnabletoDownload), 0, true).show();
+                Toasty.error(this.hostActivity, this.hostActivity.getResources().getString(R.string.EnabletoDownload), Toast.LENGTH_SHORT, true).show();
             }
         }
     }

@@ -12,10 +12,13 @@ import java.io.File;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import es.dmoral.toasty.Toasty;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import v.b.d.f_2;
-import v.b.d.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Fetches a media page in the background, reads the embedded page state on the result side, and
@@ -54,7 +57,7 @@ public final class MediaDownloadTask extends BaseDownloadTask {
      * showDownloadError.
      */
     @Override
-    public void onPostExecute(f_2 document) {
+    public void onPostExecute(Document document) {
 
 
         try {
@@ -64,22 +67,22 @@ public final class MediaDownloadTask extends BaseDownloadTask {
             // Every script element whose text contains the marker is processed. If more than one
             // matches, each one starts its own download. An exception stops the loop at the
             // element that caused it.
-            for (h_2 element : document.K("script")) {
+            for (Element element : document.getElementsByTag("script")) {
                 // The page keeps its data as "window.__STATE__ = {...};" inside a script tag
-                if (element.G().contains("window.__STATE__")) {
-                    String xyz = element.L();
+                if (element.data().contains("window.__STATE__")) {
+                    String stateScript = element.html();
                     String str = "";
                     // The marker, every ";" and the first "=" (the assignment) are removed.
                     // Later "=" signs, such as those in the URL's query parameters, are kept.
-                    xyz = xyz.replace("window.__STATE__", str);
-                    xyz = xyz.replace(";", str);
-                    String ghjk = xyz.replaceFirst("=", str);
+                    stateScript = stateScript.replace("window.__STATE__", str);
+                    stateScript = stateScript.replace(";", str);
+                    String stateJson = stateScript.replaceFirst("=", str);
 
 
                     // Wrapping the text in brackets and taking element 0 tolerates the leading
                     // whitespace left by the removals. For example, window.__STATE__ = {"a":1};
                     // becomes " {"a":1}", then "[ {"a":1}]", and element 0 is {"a":1}.
-                    JSONArray jsonArray = new JSONArray("["+ghjk+"]");
+                    JSONArray jsonArray = new JSONArray("["+stateJson+"]");
                     JSONObject js=new JSONObject(jsonArray.get(0).toString());
                     // The path is feed, then the "feed" array, then its first item. A missing key
                     // or an empty array throws here and is reported through showDownloadError.
@@ -352,7 +355,7 @@ public final class MediaDownloadTask extends BaseDownloadTask {
                             progressDialog.dismiss();
                             // The toast is shown only after the download call has returned without
                             // throwing.
-                            m.a.a.a.c(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
+                            Toasty.success(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                             assert callback != null;
                             // The callback is notified last, after the dialog and toast, with the
                             // id from this download.
@@ -380,13 +383,13 @@ public final class MediaDownloadTask extends BaseDownloadTask {
      * calling with no arguments throws inside the try.
      */
     @Override
-    public f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         try {
 
             // The argument is expected to be a full page URL. Any failure while connecting or
             // parsing is caught below.
-            v.b.b.c htmlConnection = (v.b.b.c) o.a.a.o_2.s(strings[0]);
-            document = htmlConnection.c();
+            HttpConnection htmlConnection = (HttpConnection) Jsoup.connect(strings[0]);
+            document = htmlConnection.get();
         } catch (Exception e) {
             // On failure null is returned; onPostExecute then reports the error when it fails
             // inside its own try.

@@ -1,19 +1,19 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
-import app.video.download.service.callback.DownloadCallback;
-import app.video.download.service.downloader.FileDownloader;
+import app.video.download.core.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import es.dmoral.toasty.Toasty;
 import kotlin.jvm.internal.Intrinsics;
-import web.html.parser.HtmlParser;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.jsoup.helper.HttpConnection;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 import java.io.File;
@@ -238,7 +238,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
                     raaskBuilder.append("VideoDownloader");
                     raaskBuilder.append("/raask/");
                     // Yields "/VideoDownloader/raask/", with a slash at both ends. This is the
-                    // only folder string passed to startDownload below.
+                    // only folder string passed to download below.
                     String raaskFolder = raaskBuilder.toString();
                     StringBuilder ojooBuilder = new StringBuilder();
                     ojooBuilder.append('/');
@@ -326,7 +326,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
                     // The download goes to raaskFolder, and the name is built from the suffix and
                     // timestamp above. The returned id is what the callback receives.
                     FileDownloader fileDownloader = new FileDownloader(activity);
-                    long downloadId = fileDownloader.startDownload(
+                    long downloadId = fileDownloader.download(
                             url,
                             raaskFolder,
                             hostActivity,
@@ -338,7 +338,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
                     Intrinsics.checkNotNull(toastHost);
                     // A duration of 0 is the short toast length, and true shows the icon.
                     Toasty.success(toastHost, toastHost.getResources().getString(
-                            R.string.downloadstarted), 0, true).show();
+                            R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = callback;
                     // The callback may be null, as the constructor allows. It is then skipped.
                     if (downloadCallback != null) downloadCallback.onDownloadStarted(downloadId);
@@ -349,7 +349,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
             showDownloadError();
         } catch (Exception e) {
             // This also covers a missing source element, a null page, and failures inside
-            // startDownload.
+            // download.
             showDownloadError();
         }
 
@@ -365,7 +365,7 @@ public final class RaaskDownloadTask extends BaseDownloadTask {
             // get() performs the request and parses the response into a Document. Only IOException
             // is caught. On failure the field keeps its earlier value, which is null for a new
             // task.
-            this.document = ((HttpConnection) HtmlParser.connect(strings[0])).get();
+            this.document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
         }

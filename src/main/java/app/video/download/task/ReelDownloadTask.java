@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -8,6 +9,11 @@ import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
+import es.dmoral.toasty.Toasty;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,12 +34,12 @@ public final class ReelDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(final v.b.d.f_2 result) {
+    public void onPostExecute(final Document result) {
         // Every exception from here on, including failed null checks, lands in the catch below and
         // shows the download error. The task only signals failure through that error.
         try {
             Intrinsics.checkNotNull(result);
-            String str = result.Q("a[download]").c().c("href");
+            String str = result.select("a[download]").first().attr("href");
             setSourceUrl(str);
             // The check reads the sourceUrl field, not str, so it relies on what setSourceUrl
             // stored. An empty URL and a null URL both fall through to showDownloadError below.
@@ -58,7 +64,7 @@ public final class ReelDownloadTask extends BaseDownloadTask {
                     new StringBuilder().append('/').append("VideoDownloader").append("/GDrive/").toString();
                     new StringBuilder().append('/').append("VideoDownloader").append("/dailymotion/").toString();
                     // This is the relative folder "/VideoDownloader/vimeo/", with slashes at both
-                    // ends. It is the one passed to startDownload as the target folder.
+                    // ends. It is the one passed to download as the target folder.
                     String vimeoDir = new StringBuilder().append('/').append("VideoDownloader").append("/vimeo/").toString();
                     new StringBuilder().append('/').append("VideoDownloader").append("/chingari/").toString();
                     new StringBuilder().append('/').append("VideoDownloader").append("/Rizzle/").toString();
@@ -178,7 +184,7 @@ public final class ReelDownloadTask extends BaseDownloadTask {
                     // The file name is the Vimeo_Suffix text, then the current time in
                     // milliseconds, then ".mp4". For example, suffix "V" at 1234567890123 ms gives
                     // "V1234567890123.mp4". Two starts in the same millisecond get the same name.
-                    long downloadId = new FileDownloader(this.activity).startDownload(str2, vimeoDir, hostActivity, string + currentTimeMillis + ".mp4");
+                    long downloadId = new FileDownloader(this.activity).download(str2, vimeoDir, hostActivity, string + currentTimeMillis + ".mp4");
                     // The dialog is hidden only on the success path. The error paths call
                     // showDownloadError instead.
                     this.progressDialog.hide();
@@ -186,7 +192,7 @@ public final class ReelDownloadTask extends BaseDownloadTask {
                     Intrinsics.checkNotNull(activity4);
                     Activity activity5 = hostActivity;
                     Intrinsics.checkNotNull(activity5);
-                    m.a.a.a.c(activity4, activity5.getResources().getString(R.string.downloadstarted), 0, true).show();
+                    Toasty.success(activity4, activity5.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     Intrinsics.checkNotNull(downloadCallback);
                     // By this point the download has started, the dialog is hidden and the started
@@ -209,18 +215,18 @@ public final class ReelDownloadTask extends BaseDownloadTask {
         // IOException catch does not take.
         String[] strArr = (String[]) objArr;
         try {
-            v.b.a connection = o.a.a.o_2.s("https://www.expertsphp.com/instagram-reels-downloader.php");
+            Connection connection = Jsoup.connect("https://www.expertsphp.com/instagram-reels-downloader.php");
             String str = strArr[0];
-            v.b.b.c htmlConnection = (v.b.b.c) connection;
-            htmlConnection.a("url", str);
-            htmlConnection.e("Mozilla");
-            document = htmlConnection.d();
+            HttpConnection htmlConnection = (HttpConnection) connection;
+            htmlConnection.data("url", str);
+            htmlConnection.userAgent("Mozilla");
+            document = htmlConnection.post();
         } catch (IOException e) {
             e.printStackTrace();
             // A failed request returns null, which onPostExecute turns into showDownloadError.
             return null;
         }
-        v.b.d.f_2 result = document;
+        Document result = document;
         Intrinsics.checkNotNull(result);
         return result;
     }

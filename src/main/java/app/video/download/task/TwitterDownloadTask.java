@@ -1,14 +1,17 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
 import app.video.download.util.StorageUtils;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.core.callback.DownloadCallback;
+import es.dmoral.toasty.Toasty;
 
 import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -165,13 +168,9 @@ public final class TwitterDownloadTask extends BaseDownloadTask {
                     // The dialog is hidden only after download() returns. On any error path it is
                     // left to showDownloadError.
                     this.progressDialog.hide();
-                    Activity toastContext = this.hostActivity;
-                    Activity resourceContext = this.hostActivity;
-                    String message = resourceContext.getResources().getString(R.string.downloadstarted);
-                    m.a.a.a.c(toastContext, message, 0, true).show();
-                    DownloadCallback downloadCallback = this.callback;
+                    Toasty.success(this.hostActivity, this.hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     // The callback gets the id that download() returned for this file.
-                    downloadCallback.onDownloadStarted(id);
+                    this.callback.onDownloadStarted(id);
                 }
             } else {
                 showDownloadError();
@@ -188,7 +187,7 @@ public final class TwitterDownloadTask extends BaseDownloadTask {
         String[] strings = (String[])params;
 
         try {
-            Connection connection = o.a.a.o_2.s("https://www.savetweetvid.com/downloader");
+            Connection connection = Jsoup.connect("https://www.savetweetvid.com/downloader");
             HttpConnection httpConnection = (HttpConnection)connection;
             // Only params[0] is sent, as the "url" form field. An empty params array throws
             // ArrayIndexOutOfBoundsException outside the IOException catch.

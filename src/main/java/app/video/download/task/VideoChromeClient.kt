@@ -3,17 +3,19 @@ package app.video.download.task
 import android.app.Activity
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
-import app.video.download.downloader.FileDownloader
-import app.video.storage.StorageUtils
+import android.widget.Toast
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
-import web.html.parser.HtmlParser
+import es.dmoral.toasty.Toasty
+import org.jsoup.Jsoup
 import java.io.File
 
 /**
  * Watches page console output for a message marked "MAGIC" that carries HTML, and starts at most
  * one download from the video element's src.
  */
-class VideoChromeClient(internal val task: PageLoadTask,
+class VideoChromeClient(internal val task: FlickrPageLoadTask,
 ) : WebChromeClient() {
     /**
      * Returns true for every marked message, even ones skipped after a source was found; unmarked
@@ -27,11 +29,11 @@ class VideoChromeClient(internal val task: PageLoadTask,
             if (!task.sourceFound) {
                 // Drop the "MAGIC" marker and parse the rest of the message as HTML
                 val src = consoleMessage.message().substring(5)
-                val html = HtmlParser.parse(src)
-                val element = html.Q("video#video_1_html5_api").f()
+                val html = Jsoup.parse(src)
+                val element = html.select("video#video_1_html5_api").last()
                 // A message without the video element gives a null src, which reaches the error
                 // path below.
-                val sourceUrl = element?.c("src")
+                val sourceUrl = element?.attr("src")
                 // A null or empty src reports a download error instead of downloading.
                 if (sourceUrl != "" && sourceUrl != null) {
                     // Set before downloading, so any later marked message is skipped even if the
@@ -96,7 +98,7 @@ class VideoChromeClient(internal val task: PageLoadTask,
                     }
                     task.progressDialog.hide()
 
-                    m.a.a.a.c(task.hostActivity!!, task.hostActivity!!.resources.getString(R.string.downloadstarted), 0, true).show()
+                    Toasty.success(task.hostActivity!!, task.hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
 
                     // The id is passed on as a Long; callback and hostActivity are asserted
                     // non-null here.

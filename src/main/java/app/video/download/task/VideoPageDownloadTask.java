@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -9,7 +10,9 @@ import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import v.b.d.f_2;
+import es.dmoral.toasty.Toasty;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -35,12 +38,12 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(f_2 document) {
+    public void onPostExecute(Document document) {
         try {
             Intrinsics.checkNotNull(document);
             // The template script's markup is scanned as text with a regex rather than walked as
             // elements.
-            String code = document.Q("script[class=\"js-media-template\"]").c().L();
+            String code = document.select("script[class=\"js-media-template\"]").first().html();
             // Captures the poster attribute of a <video> tag, in single or double quotes. The
             // captured value stops at the first quote of either kind.
             Pattern p = Pattern.compile("<video[^>]+poster\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>");
@@ -54,9 +57,8 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
                 // Example: ".../images/clip_3.jpg" becomes ".../videos/clip_1.mp4". Each replace
                 // is case-sensitive and hits every occurrence anywhere in the URL, not just the
                 // extension or the path segment.
-                String as = imgSrc;
                 // The video URL is derived from the poster image URL
-                String value = (((StringsKt.replace(StringsKt.replace(StringsKt.replace(as, "jpg", "mp4", false), "images", "videos", false), "_3", "_1", false))));
+                String value = StringsKt.replace(StringsKt.replace(StringsKt.replace(imgSrc, "jpg", "mp4", false), "images", "videos", false), "_3", "_1", false);
                 this.setSourceUrl(value);
             }
 
@@ -167,7 +169,7 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
                     progressDialog.hide();
 
                     Intrinsics.checkNotNull(hostActivity);
-                    m.a.a.a.c(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
+                    Toasty.success(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     // A null callback throws here, after the download has already been queued. The
                     // catch below then shows the download error even though the download runs.
                     Intrinsics.checkNotNull(callback);
@@ -186,17 +188,17 @@ public final class VideoPageDownloadTask extends BaseDownloadTask {
      * inside the try and null is returned.
      */
     @Override
-    public f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         Intrinsics.checkNotNullParameter(strings, "strings");
         try {
-            this.document = ((v.b.b.c) o.a.a.o_2.s(strings[0])).c();
+            this.document = Jsoup.connect(strings[0]).get();
 
         } catch (Exception e) {
             // A failed fetch returns null, which onPostExecute turns into showDownloadError.
             e.printStackTrace();
             return null;
         }
-        f_2 document = this.document;
+        Document document = this.document;
         Intrinsics.checkNotNull(document);
         return document;
 

@@ -5,12 +5,13 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Toast
-import app.video.download.listener.DownloadCallback
-import app.video.download.manager.FileDownloader
-import app.video.util.StorageUtils
+import app.video.download.core.callback.DownloadCallback
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
+import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
-import org.jsoup.nodes.Element
 import java.io.File
 import java.io.IOException
 
@@ -42,7 +43,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
         // only one URL has been passed
         try {
             url = strings[0].toString()
-            document = o.a.a.o_2.s(strings[0]).c()
+            document = Jsoup.connect(strings[0]).get()
         } catch (e: IOException) {
             e.printStackTrace()
             return null
@@ -78,7 +79,7 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                     if (activity == null) {
                         path = null
                     } else {
-                        // The value handed to startDownload is relative,
+                        // The value handed to download is relative,
                         // "/VideoDownloader/Facebook/", not an absolute path.
                         path = StringBuilder().append('/').append("VideoDownloader").append("/Facebook/").toString()
                         StringBuilder().append('/').append("VideoDownloader").append("/Insta/").toString()
@@ -168,11 +169,11 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                     }
                     // id stays null when no download is started. The callback below is then
                     // skipped, but the dialog is still hidden and the toast still shown.
-                    val id = if (activity == null) null else FileDownloader(activity).startDownload(source, path, hostActivity, fileName)
+                    val id = if (activity == null) null else FileDownloader(activity).download(source, path, hostActivity, fileName)
                     // The dialog is hidden here, on the console-message branch below, and through
                     // showDownloadError in the empty-content case.
                     progressDialog.hide()
-                    m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
+                    Toasty.success(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                     if (id != null) {
                         // callback must be non-null here. A throw at this point lands in the catch
                         // below, after the download has already been started.
@@ -200,10 +201,10 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                             // Drops the first five characters, the length of "MAGIC". This yields
                             // the HTML only when the message starts with the tag, although
                             // contains() also accepts the tag anywhere in the message.
-                            val jsoupDoc = o.a.a.o_2.d0(consoleMessage.message().substring(5))
+                            val jsoupDoc = Jsoup.parse(consoleMessage.message().substring(5))
                             // This path looks for og:video:url, not og:video. When the tag is
                             // missing, last() gives null and source1 is null, which is reported.
-                            val video = jsoupDoc.select("meta[property=\"og:video:url\"]").last() as Element?
+                            val video = jsoupDoc.select("meta[property=\"og:video:url\"]").last()
                             val source1 = video?.attr("content")
                             if (source1 != "" && source1 != null) {
                                 val fileName = StringBuilder()
@@ -302,12 +303,12 @@ class VideoPageLoader internal constructor(activity: Activity?, callback: Downlo
                                 }
                                 // As above, id is null when no download starts, and the callback
                                 // is then skipped.
-                                val id = if (activity == null) null else FileDownloader(activity).startDownload(source1, path, hostActivity,
+                                val id = if (activity == null) null else FileDownloader(activity).download(source1, path, hostActivity,
                                         fileName)
 
 
                                 progressDialog.hide()
-                                m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
+                                Toasty.success(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                                 if (id != null) {
                                     callback!!.onDownloadStarted(id)
                                 }

@@ -9,13 +9,13 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import app.video.download.callback.DownloadCallback
-import app.video.download.downloader.FileDownloader
-import app.video.util.StorageUtils
+import app.video.download.core.callback.DownloadCallback
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
-import org.jsoup.nodes.Element
 import java.io.File
 import java.io.IOException
 
@@ -158,11 +158,11 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                     val fileName = hostActivity!!.resources.getString(R.string.Ojoo_Suffix) + System.currentTimeMillis() + ".mp4"
                     // OjooDir is a path relative to the downloader's base,
                     // "/VideoDownloader/OJOO/".
-                    val downloadID = FileDownloader(activity).startDownload(url, OjooDir, hostActivity, fileName)
+                    val downloadID = FileDownloader(activity).download(url, OjooDir, hostActivity, fileName)
                     // The dialog is hidden before the toast and callback, so the user sees the
                     // start message without the spinner.
                     progressDialog.hide()
-                    m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
+                    Toasty.success(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                     // The callback gets the ID returned by FileDownloader and can use it to track
                     // this download.
                     callback!!.onDownloadStarted(downloadID)
@@ -188,7 +188,7 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                     val doc = Jsoup.parse(consoleMessage.message().substring(5))
                     val videoURL: String?
                     val videoElements = doc.select("video[class=\"vjs-tech\"]")
-                    val videoElement = videoElements.last() as Element?
+                    val videoElement = videoElements.last()
                     videoURL = videoElement?.attr("src")
                     // In this path a missing element or an empty src reports an error, as in the
                     // static path.
@@ -282,9 +282,9 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                         // millis plus ".mp4".
                         val fileName = hostActivity!!.resources.getString(R.string.Ojoo_Suffix) + System.currentTimeMillis() + ".mp4"
                         isLoading = true
-                        val downloadID = FileDownloader(activity).startDownload(videoURL, OjooDir, hostActivity, fileName)
+                        val downloadID = FileDownloader(activity).download(videoURL, OjooDir, hostActivity, fileName)
                         progressDialog.hide()
-                        m.a.a.a.c(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
+                        Toasty.success(hostActivity!!, hostActivity!!.resources.getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show()
                         callback!!.onDownloadStarted(downloadID)
                     } else {
                         showDownloadError()
@@ -308,7 +308,7 @@ class VideoScraperTask(c: Activity, callback: DownloadCallback?, act: Activity) 
                         // setTimeout with delay 0 runs the dump after the currently queued page
                         // tasks. On API 23 and above the DOM reaches onConsoleMessage through
                         // console.log.
-                        if (Build.VERSION.SDK_INT >= 23) webView.evaluateJavascript("setTimeout(function(){console.log('MAGIC'+document.getElementsByTagName('html')[0].outerHTML);}, 0)", null) else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) webView.evaluateJavascript("setTimeout(function(){console.log('MAGIC'+document.getElementsByTagName('html')[0].outerHTML);}, 0)", null) else {
                             // Below API 23 the dump is sent through console.log from a
                             // javascript: URL instead of evaluateJavascript.
                             webView.loadUrl("javascript:console.log('MAGIC'+document.getElementsByTagName('html')[0].outerHTML);")

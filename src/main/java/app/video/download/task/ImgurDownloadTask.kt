@@ -3,17 +3,18 @@ package app.video.download.task
 import android.app.Activity
 import android.widget.Toast
 import com.lanrenia.heloesolution.R
-import app.video.utils.storagePath
-import app.video.download.downloader.FileDownloader
-import app.video.download.callback.DownloadCallback
-import v.b.d.f
+import es.dmoral.toasty.Toasty
+import app.video.download.util.storagePath
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.core.callback.DownloadCallback
+import org.jsoup.nodes.Document
 import java.io.File
 
 /**
  * Turns a shared link into a direct .mp4 address in doInBackground, then starts the download in
  * onPostExecute and reports the new id through the callback.
  */
-class VideoDownloadTask13(private val activity: Activity,callback: DownloadCallback?) : BaseDownloadTask(activity,callback) {
+class ImgurDownloadTask(private val activity: Activity,callback: DownloadCallback?) : BaseDownloadTask(activity,callback) {
     /**
      * Expects sourceUrl to be set by doInBackground first. Any exception in here, including a
      * failed !! on hostActivity, sourceUrl or callback, ends in showDownloadError instead of
@@ -263,7 +264,7 @@ class VideoDownloadTask13(private val activity: Activity,callback: DownloadCallb
             // Runs only after download returned an id. If download throws, control jumps to the
             // catch and this line is skipped.
             progressDialog.hide()
-            m.a.a.a.c(
+            Toasty.success(
                     hostActivity!!,
                     hostActivity!!.resources.getString(R.string.downloadstarted),
                     Toast.LENGTH_SHORT,
@@ -284,7 +285,7 @@ class VideoDownloadTask13(private val activity: Activity,callback: DownloadCallb
      * Reads only params[0]. Called with no arguments, the indexing throws, and nothing here
      * catches it. It always returns null; the useful result is this.sourceUrl.
      */
-    override fun doInBackground(vararg params: String): f? {
+    override fun doInBackground(vararg params: String): Document? {
         var sourceUrl = params[0]
         // Removes newlines, spaces, the query and a trailing slash before splitting, so a pasted
         // link with line breaks, padding or parameters still yields a clean last segment.
@@ -301,7 +302,7 @@ class VideoDownloadTask13(private val activity: Activity,callback: DownloadCallb
      * v is always null because doInBackground returns null, so it is ignored. The download starts
      * here, after the background step has rewritten sourceUrl.
      */
-    override fun onPostExecute(v: f?) {
+    override fun onPostExecute(v: Document?) {
         startDownload()
     }
 }

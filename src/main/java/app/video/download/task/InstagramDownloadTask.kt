@@ -8,7 +8,7 @@ import app.video.download.core.callback.DownloadCallback
 import app.video.download.core.downloader.FileDownloader
 import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
-import es.dmoss.toasty.Toasty
+import es.dmoral.toasty.Toasty
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.File
@@ -25,7 +25,7 @@ import org.json.JSONObject
  * the video link from it and hands it to FileDownloader. The result is the raw response body as
  * one string.
  */
-class VideoDownloadTask14(
+class InstagramDownloadTask(
     val activity: Activity,
     private var callback: DownloadCallback?
 ) :

@@ -1,19 +1,24 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
 import java.io.File;
 
-import app.video.download.callback.DownloadCallback;
-import app.video.download.downloader.FileDownloader;
-import app.video.util.StorageUtils;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+import app.video.download.core.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
+import app.video.download.util.StorageUtils;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Download and Parse Triller Document.
  */
-public final class VideoDownloadTask10 extends BaseDownloadTask
+public final class TrillerDownloadTask extends BaseDownloadTask
 {
     /**
      * Kept apart from hostActivity because the download below runs only when this field is
@@ -22,7 +27,7 @@ public final class VideoDownloadTask10 extends BaseDownloadTask
     public final Activity activity;
 
     // constructor to init callback
-    public VideoDownloadTask10(Activity activity, DownloadCallback callback) {
+    public TrillerDownloadTask(Activity activity, DownloadCallback callback) {
         // The base task receives the same activity and callback, so hostActivity, progressDialog
         // and callback come from there.
         super(activity, callback);
@@ -47,7 +52,7 @@ public final class VideoDownloadTask10 extends BaseDownloadTask
             final String url = (String) strings[0];
 
             // parse url
-            document = ((v.b.b.c) o.a.a.o_2.s(url.replace("-", ""))).c();
+            document = Jsoup.connect(url.replace("-", "")).get();
         } catch (Exception e) {
 
             // print error
@@ -62,7 +67,7 @@ public final class VideoDownloadTask10 extends BaseDownloadTask
      * showDownloadError.
      */
     @Override
-    public void onPostExecute(v.b.d.f_2 result)
+    public void onPostExecute(Document result)
     {
         try {
 
@@ -71,7 +76,7 @@ public final class VideoDownloadTask10 extends BaseDownloadTask
              */
 
             // find video url
-            final String url = result.Q("video").f().c("src");
+            final String url = result.select("video").last().attr("src");
             // From here on the checks read sourceUrl, not the local url.
             setSourceUrl(url);
 
@@ -268,8 +273,8 @@ public final class VideoDownloadTask10 extends BaseDownloadTask
 
 
                     // The toast is shown only after the downloader has returned an id.
-                    m.a.a.a.c(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted),
-                                  0, true).show();
+                    Toasty.success(hostActivity, hostActivity.getResources().getString(R.string.downloadstarted),
+                                  Toast.LENGTH_SHORT, true).show();
 
                     // The callback fires only on a non-null id, after the progress dialog is
                     // hidden.

@@ -3,17 +3,18 @@ package app.video.download.task
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.widget.Toast
-import app.video.download.downloader.FileDownloader
-import app.video.utils.StorageUtils
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.StorageUtils
 import com.lanrenia.heloesolution.R
-import parsing.html.util.HtmlParser
+import es.dmoral.toasty.Toasty
+import org.jsoup.Jsoup
 import java.io.File
 
 /**
  * Reads page HTML that the loaded page writes to the JavaScript console, and starts one download
  * for the first video.jw-video element's src.
  */
-class VideoConsoleClient2(val task: PageLoadTask2) : WebChromeClient() {
+class ImdbConsoleClient(val task: ImdbPageLoadTask) : WebChromeClient() {
 
     /**
      * Returning false leaves a message to the default console handling; returning true marks it
@@ -29,7 +30,7 @@ class VideoConsoleClient2(val task: PageLoadTask2) : WebChromeClient() {
 
         // Strips only the prefix and keeps the rest unchanged, so "MAGIC<html>…" yields "<html>…".
         val html = consoleMessage.message().substring("MAGIC".length)
-        val doc = HtmlParser.parse(html)
+        val doc = Jsoup.parse(html)
         // Only the first matching video element is used; any later matches are ignored. With no
         // match the URL is null and the error path below runs.
         val element = doc.select("video.jw-video").first()
@@ -252,7 +253,7 @@ class VideoConsoleClient2(val task: PageLoadTask2) : WebChromeClient() {
             // The progress dialog is hidden before the toast and callback, so the user sees the
             // download confirmation next.
             task.progressDialog.hide()
-            m.a.a.a.c(
+            Toasty.success(
                 task.hostActivity!!,
                 task.hostActivity!!.resources.getString(R.string.downloadstarted),
                 Toast.LENGTH_SHORT,

@@ -2,7 +2,7 @@ package app.video.download.task
 
 import android.app.Activity
 import android.webkit.WebView
-import app.video.download.callback.DownloadCallback
+import app.video.download.core.callback.DownloadCallback
 import com.lanrenia.heloesolution.R
 import org.jsoup.nodes.Document
 
@@ -10,7 +10,7 @@ import org.jsoup.nodes.Document
  * activity is asserted non-null for the base class, so passing null throws at construction despite
  * the nullable type.
  */
-class PageLoadTask(val activity: Activity?, callback: DownloadCallback?, act: Activity) : BaseDownloadTask(activity!!, callback) {
+class FlickrPageLoadTask(val activity: Activity?, callback: DownloadCallback?, act: Activity) : BaseDownloadTask(activity!!, callback) {
     var hostActivity3 = act
     private var url: String = ""
     private val webView = act.findViewById<WebView>(R.id.webview)

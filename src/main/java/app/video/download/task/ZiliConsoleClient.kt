@@ -3,16 +3,18 @@ package app.video.download.task
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.widget.Toast
-import app.video.download.downloader.FileDownloader
-import app.video.util.storagePath
+import app.video.download.core.downloader.FileDownloader
+import app.video.download.util.storagePath
 import com.lanrenia.heloesolution.R
+import es.dmoral.toasty.Toasty
+import org.jsoup.Jsoup
 import java.io.File
 
 /**
  * Takes the page HTML that a script writes to the console behind a "MAGIC" prefix,
  * reads the video's source address from it and starts the download.
  */
-class VideoConsoleClient(val host: VideoDownloadTask12) : WebChromeClient()
+class ZiliConsoleClient(val host: ZiliDownloadTask) : WebChromeClient()
 {
 
     /**
@@ -26,7 +28,7 @@ class VideoConsoleClient(val host: VideoDownloadTask12) : WebChromeClient()
         // Only the first video element's src is used; with no video element the URL is null and
         // the error path below runs.
         val downloadUrl =
-            o.a.a.o_2.d0(consoleMessage.message().substring(5)).select("video").firstOrNull()?.attr("src")
+            Jsoup.parse(consoleMessage.message().substring(5)).select("video").firstOrNull()?.attr("src")
 
 
         // An empty src counts as a failure and goes to the error path instead of starting a
@@ -256,7 +258,7 @@ class VideoConsoleClient(val host: VideoDownloadTask12) : WebChromeClient()
             )
             // The progress dialog is hidden before the "download started" message is shown.
             host.progressDialog.hide()
-            m.a.a.a.c(host.hostActivity!!,host.hostActivity!!.resources.getString(R.string.downloadstarted),Toast.LENGTH_SHORT,true).show()
+            Toasty.success(host.hostActivity!!,host.hostActivity!!.resources.getString(R.string.downloadstarted),Toast.LENGTH_SHORT,true).show()
             // The callback must be set before a download starts; the !! throws if it is null.
             host.callback!!.onDownloadStarted(downloader)
         } else {

@@ -1,14 +1,17 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
 import app.video.download.core.callback.DownloadCallback;
-import app.video.download.core.manager.FileDownloader;
+import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import es.dmoral.toasty.Toasty;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 import java.io.File;
@@ -18,11 +21,11 @@ import java.io.IOException;
  * Page-scraping download task: the background step fetches the page, and the UI step reads the
  * video URL from the page's og:video:secure_url meta tag and queues it into the TUMBLR folder.
  */
-public final class VideoDownloadTask11 extends BaseDownloadTask {
+public final class TumblrDownloadTask extends BaseDownloadTask {
 
     public final Activity activity;
 
-    public VideoDownloadTask11(Activity activity, DownloadCallback callback) {
+    public TumblrDownloadTask(Activity activity, DownloadCallback callback) {
         super(activity, callback);
         // The null check runs after super(), so the base class has already received the activity
         // when a null one makes this throw.
@@ -146,7 +149,7 @@ public final class VideoDownloadTask11 extends BaseDownloadTask {
                 // The dialog is hidden only after download() has returned. If it throws, the
                 // dialog is left to the error path.
                 this.progressDialog.hide();
-                m.a.a.a.c(this.hostActivity, this.hostActivity.getResources().getString(R.string.downloadstarted), 0, true).show();
+                Toasty.success(this.hostActivity, this.hostActivity.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                 DownloadCallback downloadCallback = this.callback;
                 // If the callback is null, the exception is caught below and the error is shown,
                 // even though the download was already handed to FileDownloader.
@@ -176,7 +179,7 @@ public final class VideoDownloadTask11 extends BaseDownloadTask {
         try {
             // Only IOException is caught. Any other exception from the request propagates out of
             // the background step.
-            this.document = ((v.b.b.c) o.a.a.o_2.s(cleanUrl)).c();
+            this.document = Jsoup.connect(cleanUrl).get();
         } catch (IOException e) {
             e.printStackTrace();
         }

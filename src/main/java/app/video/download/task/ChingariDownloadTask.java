@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -10,9 +11,9 @@ import java.io.IOException;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
-import org.jsoup.helper.HttpConnection;
+import es.dmoral.toasty.Toasty;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import web.html.parser.HtmlParser;
 
 import static java.util.Objects.requireNonNull;
 
@@ -20,7 +21,7 @@ import static java.util.Objects.requireNonNull;
  * Takes a fetched page, reads its og:video URL and hands it to FileDownloader under the chingari
  * folder with a time-stamped name.
  */
-public final class VideoDownloadTask7 extends BaseDownloadTask {
+public final class ChingariDownloadTask extends BaseDownloadTask {
 
     public final Activity activity;
 
@@ -28,7 +29,7 @@ public final class VideoDownloadTask7 extends BaseDownloadTask {
      * activity must be non-null. The same instance is passed to the base class and kept here for
      * FileDownloader.
      */
-    public VideoDownloadTask7(Activity activity, DownloadCallback callback) {
+    public ChingariDownloadTask(Activity activity, DownloadCallback callback) {
         super(requireNonNull(activity), callback);
         this.activity = activity;
     }
@@ -236,13 +237,13 @@ public final class VideoDownloadTask7 extends BaseDownloadTask {
                 // The progress dialog is hidden before the started message, so both are not on
                 // screen together.
                 progressDialog.hide();
-                m.a.a.a.c(requireNonNull(hostActivity), requireNonNull(hostActivity).getResources().getString(R.string.downloadstarted), 0, true).show();
+                Toasty.success(requireNonNull(hostActivity), requireNonNull(hostActivity).getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
 
                 // The callback hears only about downloads that produced an id. A null callback
                 // throws here, after the started message has been shown, and the catch then also
                 // shows the download error.
                 if (id != null)
-                    requireNonNull(callback).onComplete(id);
+                    requireNonNull(callback).onDownloadStarted(id);
             } else {
                 showDownloadError();
             }
@@ -260,7 +261,7 @@ public final class VideoDownloadTask7 extends BaseDownloadTask {
         try {
             // strings[0] must be the page URL. On IOException, null goes to onPostExecute, which
             // shows the download error.
-            document = ((HttpConnection) HtmlParser.connect(strings[0])).get();
+            document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

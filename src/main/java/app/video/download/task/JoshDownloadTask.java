@@ -1,18 +1,18 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
 import app.video.download.util.StorageUtils;
-import app.video.download.task.downloader.FileDownloader;
-import app.video.download.task.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
+import app.video.download.core.callback.DownloadCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import org.jsoup.helper.HttpConnection;
+import es.dmoral.toasty.Toasty;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import ui.widget.toast.Toasts;
-import web.html.parser.HtmlParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,14 +23,14 @@ import org.json.JSONObject;
  * Loads a page in the background, reads the JSON in its __NEXT_DATA__ script, and hands the mp4
  * URL found there to FileDownloader, which saves it under /VideoDownloader/Josh/.
  */
-public final class VideoDownloadTask15 extends BaseDownloadTask {
+public final class JoshDownloadTask extends BaseDownloadTask {
   public final Activity activity;
 
   /**
    * The activity is kept here as well as passed to the base class, and it is checked for null only
    * after super has received it.
    */
-  public VideoDownloadTask15(Activity c, DownloadCallback callback) {
+  public JoshDownloadTask(Activity c, DownloadCallback callback) {
     super(c, callback);
     Intrinsics.checkNotNullParameter(c, "c");
     this.activity = c;
@@ -51,8 +51,8 @@ public final class VideoDownloadTask15 extends BaseDownloadTask {
         // The stored URL is a template. Both placeholders are replaced case-sensitively at every
         // occurrence, so ".../{quality}/{resolution}.mp4" becomes ".../720/720.mp4".
         setSourceUrl(data.get("mp4_url").toString());
-        setSourceUrl(StringsKt.replace$default(sourceUrl, "{quality}", "720", false, 4));
-        setSourceUrl(StringsKt.replace$default(sourceUrl, "{resolution}", "720", false, 4));
+        setSourceUrl(StringsKt.replace(sourceUrl, "{quality}", "720", false));
+        setSourceUrl(StringsKt.replace(sourceUrl, "{resolution}", "720", false));
         // If the URL is empty after replacement, the error is shown instead.
         if (!Intrinsics.areEqual(sourceUrl, "")) {
           // This local copy shadows the field, so the null check and the download use the same
@@ -166,10 +166,10 @@ public final class VideoDownloadTask15 extends BaseDownloadTask {
             Intrinsics.checkNotNull(toastHost);
             Activity textHost = hostActivity;
             Intrinsics.checkNotNull(textHost);
-            Toasts.makeText(
+            Toasty.success(
                             toastHost,
                             textHost.getResources().getString(R.string.downloadstarted),
-                            0,
+                            Toast.LENGTH_SHORT,
                             true)
                     .show();
             // A null callback throws here, after the download has already been queued and the
@@ -197,7 +197,7 @@ public final class VideoDownloadTask15 extends BaseDownloadTask {
       String url = strings[0];
       // Jsoup's get() fetches the page and parses it, and the result is stored on the task for
       // later use.
-      this.document = ((HttpConnection) HtmlParser.connect(url)).get();
+      this.document = Jsoup.connect(url).get();
     } catch (IOException e) {
       // A failed load returns null, which onPostExecute turns into showDownloadError.
       e.printStackTrace();

@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -10,9 +11,10 @@ import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.video.download.service.callback.DownloadCallback;
-import app.video.download.service.downloader.FileDownloader;
+import app.video.download.core.callback.DownloadCallback;
+import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import es.dmoral.toasty.Toasty;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -24,14 +26,14 @@ import org.jsoup.nodes.Element;
  * JSON and hands it to FileDownloader. The resulting download id is reported to the
  * DownloadCallback.
  */
-public final class VideoDownloadTask2 extends BaseDownloadTask {
+public final class PinterestDownloadTask extends BaseDownloadTask {
     public final Activity activity;
 
     /**
      * The activity is passed to the base class and also kept in its own field. That field is used
      * for storage paths and for building the FileDownloader.
      */
-    public VideoDownloadTask2(Activity activity, DownloadCallback downloadCallback) {
+    public PinterestDownloadTask(Activity activity, DownloadCallback downloadCallback) {
         super(activity, downloadCallback);
         this.activity = activity;
     }
@@ -277,7 +279,7 @@ public final class VideoDownloadTask2 extends BaseDownloadTask {
                         sb38.toString();
                         // This builder's result is the only one kept. '/' + "VideoDownloader" +
                         // "/Pinterest/" gives "/VideoDownloader/Pinterest/", which becomes the
-                        // sub-path for startDownload.
+                        // sub-path for download.
                         StringBuilder sb39 = new StringBuilder();
                         sb39.append('/');
                         sb39.append("VideoDownloader");
@@ -504,14 +506,14 @@ public final class VideoDownloadTask2 extends BaseDownloadTask {
                         sb84.append(basePath42);
                         sb84.append(Intrinsics.stringPlus("VideoDownloader", "/MOJ"));
                         new File(sb84.toString());
-                        // FileDownloader is built from this.activity, while startDownload receives
+                        // FileDownloader is built from this.activity, while download receives
                         // hostActivity from the base class.
                         FileDownloader fileDownloader = new FileDownloader(this.activity);
                         // Arguments are the extracted URL, the sub-path
                         // "/VideoDownloader/Pinterest/", the host activity and the file name. The
                         // returned id is what the callback receives.
-                        long downloadId = fileDownloader.startDownload(str, sb40, this.hostActivity, string + currentTimeMillis + ".mp4");
-                        // The progress dialog is hidden here only after startDownload has returned
+                        long downloadId = fileDownloader.download(str, sb40, this.hostActivity, string + currentTimeMillis + ".mp4");
+                        // The progress dialog is hidden here only after download has returned
                         // an id.
                         this.progressDialog.hide();
                         // Both checks throw if hostActivity became null after the download
@@ -520,7 +522,7 @@ public final class VideoDownloadTask2 extends BaseDownloadTask {
                         Intrinsics.checkNotNull(activity3);
                         Activity activity4 = this.hostActivity;
                         Intrinsics.checkNotNull(activity4);
-                        m.a.a.a.c(activity3, activity4.getResources().getString(R.string.downloadstarted), 0, true).show();
+                        Toasty.success(activity3, activity4.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                         DownloadCallback downloadCallback = this.callback;
                         // A null callback throws here after the download has already been started.
                         // The catch below then shows an error even though the download is running.

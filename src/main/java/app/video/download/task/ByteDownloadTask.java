@@ -8,19 +8,23 @@ import com.lanrenia.heloesolution.R;
 import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
 /**
  * Reads a page's og:video tag in the background, then saves that video under the Byte folder and
  * reports the download id to the callback.
  */
-public final class VideoDownloadTask5 extends BaseDownloadTask {
+public final class ByteDownloadTask extends BaseDownloadTask {
     public final Activity activity;
 
-    public VideoDownloadTask5(Activity activity, DownloadCallback callback) {
+    public ByteDownloadTask(Activity activity, DownloadCallback callback) {
         // The activity is checked for null before it reaches the base class, so this task is never
         // built without one.
         super(Objects.requireNonNull(activity), callback);
@@ -28,11 +32,11 @@ public final class VideoDownloadTask5 extends BaseDownloadTask {
     }
 
     @Override
-    public v.b.d.f_2 doInBackground(String... strings) {
+    public Document doInBackground(String... strings) {
         try {
             // strings[0] must hold the page URL. An empty argument array throws here, and that
             // exception is not caught by the IOException handler.
-            document = ((v.b.b.c) o.a.a.o_2.s(strings[0])).c();
+            document = Jsoup.connect(strings[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
             // A failed fetch hands null to onPostExecute, which ends in showDownloadError.
@@ -42,11 +46,11 @@ public final class VideoDownloadTask5 extends BaseDownloadTask {
     }
 
     @Override
-    public void onPostExecute(v.b.d.f_2 document) {
+    public void onPostExecute(Document document) {
         try {
             // The selector names the og:video meta tag, and the attribute passed is content. The
             // checks below read sourceUrl, so they see whatever setSourceUrl stored.
-            setSourceUrl(document.Q("meta[property=\"og:video\"]").f().c("content"));
+            setSourceUrl(document.select("meta[property=\"og:video\"]").last().attr("content"));
             // "".equals(null) is false, so a null URL gets past this test and is caught by the
             // null check below. Both cases end in showDownloadError.
             if (!"".equals(sourceUrl)) {
@@ -56,7 +60,7 @@ public final class VideoDownloadTask5 extends BaseDownloadTask {
                     // ".mp4". At 1700000000000 it is the prefix followed by "1700000000000.mp4".
                     // Two downloads started in the same millisecond get the same name.
                     fileName.append(hostActivity.getResources().getString(R.string.Byte_Suffix)).append(System.currentTimeMillis()).append(".mp4");
-                    // This stays null unless startDownload runs, and the callback fires only when
+                    // This stays null unless download runs, and the callback fires only when
                     // it is set.
                     Long downloadId = null;
 
@@ -200,13 +204,13 @@ public final class VideoDownloadTask5 extends BaseDownloadTask {
                     directory.append(Byte);
                     if (activity != null) {
                         // This is the only place the download id is set.
-                        downloadId = new FileDownloader(activity).startDownload(sourceUrl, directory.toString(), hostActivity, fileName.toString());
+                        downloadId = new FileDownloader(activity).download(sourceUrl, directory.toString(), hostActivity, fileName.toString());
                     }
                     // The dialog is hidden on the success path whether or not an id came back.
                     progressDialog.hide();
                     // The "download started" message is shown whenever the URL passed both checks,
                     // even if downloadId is still null.
-                    m.a.a.a.c(hostActivity, hostActivity.getResources()
+                    Toasty.success(hostActivity, hostActivity.getResources()
                         .getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     if (downloadId != null) {
                         callback.onDownloadStarted(downloadId);

@@ -1,6 +1,7 @@
 package app.video.download.task;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.lanrenia.heloesolution.R;
 
@@ -11,8 +12,8 @@ import app.video.download.core.callback.DownloadCallback;
 import app.video.download.core.downloader.FileDownloader;
 import app.video.download.util.StorageUtils;
 import kotlin.jvm.internal.Intrinsics;
-import net.html.client.HtmlParser;
-import org.jsoup.helper.HttpConnection;
+import es.dmoral.toasty.Toasty;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 /**
@@ -20,11 +21,11 @@ import org.jsoup.nodes.Document;
  * ShareChat folder. The file is named with the ShareChat suffix string, the current millis and
  * ".mp4".
  */
-public final class VideoDownloadTask6 extends BaseDownloadTask {
+public final class ShareChatDownloadTask extends BaseDownloadTask {
 
     public final Activity activity;
 
-    public VideoDownloadTask6(Activity activity, DownloadCallback downloadCallback) {
+    public ShareChatDownloadTask(Activity activity, DownloadCallback downloadCallback) {
         super(activity, downloadCallback);
         this.activity = activity;
     }
@@ -35,7 +36,7 @@ public final class VideoDownloadTask6 extends BaseDownloadTask {
             // The first argument must be the page URL inside a String[]. Any other array type
             // throws ClassCastException, which this catch does not handle. On IOException null
             // goes to onPostExecute, which shows the download error.
-            this.document = ((HttpConnection) HtmlParser.connect(((String[]) objArr)[0])).get();
+            this.document = Jsoup.connect(((String[]) objArr)[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -159,12 +160,12 @@ public final class VideoDownloadTask6 extends BaseDownloadTask {
                     new File(StorageUtils.getBasePath(pathActivity) + "VideoDownloader" + "/Flickr");
                     new File(StorageUtils.getBasePath(pathActivity) + "VideoDownloader" + "/MOJ");
                     // The downloader is built with this.activity, while the host passed to
-                    // startDownload is hostActivity. These are separate fields.
+                    // download is hostActivity. These are separate fields.
                     FileDownloader fileDownloader = new FileDownloader(this.activity);
                     Activity downloadHost = this.hostActivity;
                     // If this throws, the catch shows the error and the progress dialog is not
                     // hidden here.
-                    long downloadId = fileDownloader.startDownload(url, shareChatPath, downloadHost, fileSuffix + currentTimeMillis + ".mp4");
+                    long downloadId = fileDownloader.download(url, shareChatPath, downloadHost, fileSuffix + currentTimeMillis + ".mp4");
                     // The dialog is hidden only after the download has been handed to the
                     // downloader.
                     this.progressDialog.hide();
@@ -174,7 +175,7 @@ public final class VideoDownloadTask6 extends BaseDownloadTask {
                     Intrinsics.checkNotNull(resourceHost);
                     // Both lookups use hostActivity, checked again because the field may be read
                     // as null at this point.
-                    m.a.a.a.c(toastHost, resourceHost.getResources().getString(R.string.downloadstarted), 0, true).show();
+                    Toasty.success(toastHost, resourceHost.getResources().getString(R.string.downloadstarted), Toast.LENGTH_SHORT, true).show();
                     DownloadCallback downloadCallback = this.callback;
                     Intrinsics.checkNotNull(downloadCallback);
                     // A null callback throws here and falls into the catch, so the error path runs
