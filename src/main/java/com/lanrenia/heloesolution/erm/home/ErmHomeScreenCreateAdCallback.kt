@@ -6,7 +6,7 @@ import com.lanrenia.heloesolution.sdownloader.CreateMenuActivity
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick6Callback(val listener: ErmHomeScreenClick6Listener) : AdmobCloseListener {
+class ErmHomeScreenCreateAdCallback(val listener: ErmHomeScreenCreateClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,CreateMenuActivity::class.java)
         // Unlike the other targets here, this launch carries a boolean extra.

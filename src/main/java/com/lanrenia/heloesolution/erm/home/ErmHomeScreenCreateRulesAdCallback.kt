@@ -6,7 +6,7 @@ import com.lanrenia.heloesolution.erm.information.InformationActivity
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenRedirect5Callback(val listener: ErmHomeScreenRedirect5Listener) : AdmobCloseListener {
+class ErmHomeScreenCreateRulesAdCallback(val listener: ErmHomeScreenCreateRulesClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,InformationActivity::class.java)
         intent.putExtra("ivInfoUrl","")

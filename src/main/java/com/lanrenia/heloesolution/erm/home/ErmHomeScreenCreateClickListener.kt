@@ -4,9 +4,9 @@ import android.view.View
 
 import com.app.core.utils.PreferenceUtils
 
-class ErmHomeScreenClick6Listener(val screen: ErmHomeScreen) : View.OnClickListener {
+class ErmHomeScreenCreateClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The !! makes a null admobObj throw a NullPointerException on click.
-        screen.admobObj!!.showAd(screen.activity, ErmHomeScreenClick6Callback(this),PreferenceUtils(screen.activity).getInterstitialId())
+        screen.admobObj!!.showAd(screen.activity, ErmHomeScreenCreateAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
     }
 }

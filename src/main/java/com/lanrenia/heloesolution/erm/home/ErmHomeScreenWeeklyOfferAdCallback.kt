@@ -6,7 +6,7 @@ import com.lanrenia.heloesolution.erm.ofers.WeeklyOfersActivity
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick9Callback(val listener: ErmHomeScreenClick9Listener) : AdmobCloseListener {
+class ErmHomeScreenWeeklyOfferAdCallback(val listener: ErmHomeScreenWeeklyOfferClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         // Starts WeeklyOfersActivity with no extras, with the screen's activity as context.
         val intent = Intent(listener.screen.activity,WeeklyOfersActivity::class.java)

@@ -6,7 +6,7 @@ import com.lanrenia.heloesolution.erm.information.InformationActivity
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenRedirect6Callback(val listener: ErmHomeScreenRedirect6Listener) : AdmobCloseListener {
+class ErmHomeScreenUploadRulesAdCallback(val listener: ErmHomeScreenUploadRulesClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,InformationActivity::class.java)
         intent.putExtra("ivInfoUrl","")

@@ -6,7 +6,7 @@ import com.lanrenia.heloesolution.sdownloader.createvideo.Video_Recording.Video_
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick5Callback(val listener: ErmHomeScreenClick5Listener) : AdmobCloseListener {
+class ErmHomeScreenRecordVideoAdCallback(val listener: ErmHomeScreenRecordVideoClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         // The !! throws if sharedPreferences is null when this runs.
         val editor = listener.screen.sharedPreferences!!.edit()

@@ -6,7 +6,7 @@ import android.net.Uri
 import com.app.core.ads.listener.AdmobCloseListener
 
 
-class ErmHomeScreenClick8Callback(val listener: ErmHomeScreenClick8Listener) : AdmobCloseListener {
+class ErmHomeScreenEarningInfoAdCallback(val listener: ErmHomeScreenEarningInfoClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         if (listener.screen.prefenrencUtils.freEanngInfo.contains("youtube",true)) {
             val uri = Uri.parse(listener.screen.prefenrencUtils.freEanngInfo)

@@ -4,9 +4,9 @@ import android.view.View
 
 import com.app.core.utils.PreferenceUtils
 
-class ErmHomeScreenClick3Listener(val screen: ErmHomeScreen) : View.OnClickListener {
+class ErmHomeScreenHistoryClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A new callback is built per click; admobObj!! throws when null.
-        screen.admobObj!!.showAd(screen.activity, ErmHomeScreenClick3Callback(this),PreferenceUtils(screen.activity).getInterstitialId())
+        screen.admobObj!!.showAd(screen.activity, ErmHomeScreenHistoryAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick7Callback(val listener: ErmHomeScreenClick7Listener) : AdmobCloseListener {
+class ErmHomeScreenDiamondsAdCallback(val listener: ErmHomeScreenDiamondsClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         // Starts ErnDmndViewActivity with no extras.
         val intent = Intent(listener.screen.activity,ErnDmndViewActivity::class.java)

@@ -10,7 +10,7 @@ import com.app.core.ads.listener.AdmobCloseListener
 /**
  * The flag is read when setAdmobCloseEvent runs, not at click time.
  */
-class ErmHomeScreenClick4Callback(val listener: ErmHomeScreenClick4Listener) : AdmobCloseListener {
+class ErmHomeScreenInviteAdCallback(val listener: ErmHomeScreenInviteClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         //AllowContactScreen while the stored flag is set (default true), otherwise MeghaErnScreen
         if (listener.screen.prefenrencUtils.preferences.getBoolean(listener.screen.prefenrencUtils.preferenceKey, true)) {

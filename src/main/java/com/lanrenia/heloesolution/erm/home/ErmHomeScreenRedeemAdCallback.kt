@@ -6,7 +6,7 @@ import com.lanrenia.heloesolution.erm.rdm.ErmRdmScreen
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick2Callback(val listener: ErmHomeScreenClick2Listener) : AdmobCloseListener {
+class ErmHomeScreenRedeemAdCallback(val listener: ErmHomeScreenRedeemClickListener) : AdmobCloseListener {
     /**
      * Opens ErmRdmScreen, with the screen's activity as the Intent context.
      */

@@ -6,7 +6,7 @@ import com.lanrenia.heloesolution.erm.history.DimndHistoryActivity
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick3Callback(val listener: ErmHomeScreenClick3Listener) : AdmobCloseListener {
+class ErmHomeScreenHistoryAdCallback(val listener: ErmHomeScreenHistoryClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         // Opens DimndHistoryActivity, with the screen's activity as the Intent context.
         listener.screen.startActivity(Intent(listener.screen.activity, DimndHistoryActivity::class.java))
