@@ -9,7 +9,6 @@ import com.app.core.ads.listener.AdmobCloseListener
 class ErmHomeScreenCreateAdCallback(val listener: ErmHomeScreenCreateClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,CreateMenuActivity::class.java)
-        // Unlike the other targets here, this launch carries a boolean extra.
         intent.putExtra("isFromErnHome",true)
         listener.screen.startActivity(intent)
     }

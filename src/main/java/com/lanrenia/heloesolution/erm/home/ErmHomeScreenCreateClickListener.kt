@@ -6,7 +6,6 @@ import com.app.core.utils.PreferenceUtils
 
 class ErmHomeScreenCreateClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The !! makes a null admobObj throw a NullPointerException on click.
         screen.admobObj!!.showAd(screen.activity, ErmHomeScreenCreateAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
     }
 }

@@ -10,9 +10,7 @@ class ErmHomeScreenCreateRulesAdCallback(val listener: ErmHomeScreenCreateRulesC
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,InformationActivity::class.java)
         intent.putExtra("ivInfoUrl","")
-        // ivInfoDra carries the ermCreteRuls text from languageCommon.
         intent.putExtra("ivInfoDra",listener.screen.languageCommon.ermCreteRuls)
-        // Starts through activity!! rather than screen.startActivity, so a null activity throws.
         listener.screen.activity!!.startActivity(intent)
     }
 }

@@ -6,7 +6,6 @@ import com.app.core.utils.PreferenceUtils
 
 class ErmHomeScreenCreateRulesClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // admobObj is dereferenced with !!, so it must be set first.
         screen.admobObj!!.showAd(screen.activity, ErmHomeScreenCreateRulesAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
     }
 }

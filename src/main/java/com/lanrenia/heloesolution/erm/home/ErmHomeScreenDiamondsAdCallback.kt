@@ -6,7 +6,6 @@ import com.app.core.ads.listener.AdmobCloseListener
 
 class ErmHomeScreenDiamondsAdCallback(val listener: ErmHomeScreenDiamondsClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
-        // Starts ErnDmndViewActivity with no extras.
         val intent = Intent(listener.screen.activity,ErnDmndViewActivity::class.java)
         listener.screen.startActivity(intent)
     }

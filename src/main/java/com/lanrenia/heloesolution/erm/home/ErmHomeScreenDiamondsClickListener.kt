@@ -6,7 +6,6 @@ import com.app.core.utils.PreferenceUtils
 
 class ErmHomeScreenDiamondsClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // admobObj must be non-null here, or the !! throws.
         screen.admobObj!!.showAd(screen.activity,ErmHomeScreenDiamondsAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
     }
 }

@@ -30,7 +30,6 @@ class ErmHomeScreenEarningInfoAdCallback(val listener: ErmHomeScreenEarningInfoC
                 }
             }
         }else{
-            // No try/catch surrounds this launch, so an exception propagates.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(listener.screen.prefenrencUtils.freEanngInfo))
             listener.screen.startActivity(intent)
         }

@@ -8,7 +8,6 @@ import com.app.core.ads.listener.AdmobCloseListener
 
 class ErmHomeScreenHistoryAdCallback(val listener: ErmHomeScreenHistoryClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
-        // Opens DimndHistoryActivity, with the screen's activity as the Intent context.
         listener.screen.startActivity(Intent(listener.screen.activity, DimndHistoryActivity::class.java))
     }
 }

@@ -6,7 +6,6 @@ import com.app.core.utils.PreferenceUtils
 
 class ErmHomeScreenHistoryClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // A new callback is built per click; admobObj!! throws when null.
         screen.admobObj!!.showAd(screen.activity, ErmHomeScreenHistoryAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
     }
 }

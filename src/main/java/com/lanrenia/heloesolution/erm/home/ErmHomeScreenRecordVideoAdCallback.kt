@@ -8,7 +8,6 @@ import com.app.core.ads.listener.AdmobCloseListener
 
 class ErmHomeScreenRecordVideoAdCallback(val listener: ErmHomeScreenRecordVideoClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
-        // The !! throws if sharedPreferences is null when this runs.
         val editor = listener.screen.sharedPreferences!!.edit()
         editor.putBoolean("isFromERM", false)
         editor.putBoolean("isUploadVisible", false)

@@ -6,7 +6,6 @@ import com.app.core.utils.PreferenceUtils
 
 class ErmHomeScreenRecordVideoClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Each click passes a fresh callback; a null admobObj throws here.
         screen.admobObj!!.showAd(screen.activity, ErmHomeScreenRecordVideoAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
     }
 }

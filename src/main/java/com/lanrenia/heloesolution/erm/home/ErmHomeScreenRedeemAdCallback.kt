@@ -7,9 +7,6 @@ import com.lanrenia.heloesolution.erm.rdm.ErmRdmScreen
 import com.app.core.ads.listener.AdmobCloseListener
 
 class ErmHomeScreenRedeemAdCallback(val listener: ErmHomeScreenRedeemClickListener) : AdmobCloseListener {
-    /**
-     * Opens ErmRdmScreen, with the screen's activity as the Intent context.
-     */
     override fun setAdmobCloseEvent() {
         listener.screen.startActivity(Intent(
             listener.screen.activity,

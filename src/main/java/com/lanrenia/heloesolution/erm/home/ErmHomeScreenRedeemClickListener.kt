@@ -6,7 +6,6 @@ import com.app.core.utils.PreferenceUtils
 
 class ErmHomeScreenRedeemClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The !! throws a NullPointerException if admobObj is still null.
         screen.admobObj!!.showAd(screen.activity, ErmHomeScreenRedeemAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
     }
 }

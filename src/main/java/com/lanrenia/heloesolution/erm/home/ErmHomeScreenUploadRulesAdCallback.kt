@@ -10,9 +10,7 @@ class ErmHomeScreenUploadRulesAdCallback(val listener: ErmHomeScreenUploadRulesC
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,InformationActivity::class.java)
         intent.putExtra("ivInfoUrl","")
-        // ivInfoDra carries the ermUploadRuls text from languageCommon.
         intent.putExtra("ivInfoDra",listener.screen.languageCommon.ermUploadRuls)
-        // Goes through activity!!, so this throws if the screen's activity is null.
         listener.screen.activity!!.startActivity(intent)
     }
 }

@@ -6,7 +6,6 @@ import com.app.core.utils.PreferenceUtils
 
 class ErmHomeScreenUploadRulesClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // A null admobObj makes the !! throw on click.
         screen.admobObj!!.showAd(screen.activity,ErmHomeScreenUploadRulesAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
     }
 }
