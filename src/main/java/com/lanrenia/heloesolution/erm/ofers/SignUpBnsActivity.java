@@ -188,7 +188,7 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
     public final void showHideG$Hello_v50_29092021_release() {
         if (admobObjE != null) {
             Context context = activity;
-            SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             List<String> installers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
             // Null for installs with no recorded installer, which also leaves the banner id null.

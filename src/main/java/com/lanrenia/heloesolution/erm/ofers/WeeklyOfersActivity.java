@@ -244,7 +244,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         if (admobObjE != null) {
             WeeklyOfersActivity weeklyOfersActivity = this.activity;
             Context context = this.activity;
-            SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             // Only these two installer packages count as a store install.
             List arrayList = new ArrayList(Arrays.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));

@@ -221,8 +221,8 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
 
             try {
                 Context context = this.activity;
-                // Mode 0 is Context.MODE_PRIVATE. A missing "regIDVdo" entry sends userId 0.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", 0);
+                // A missing "regIDVdo" entry sends userId 0.
+                SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
                 jRequest.put("userId", sharedPreferences.getInt("regIDVdo", 0));
             } catch (JSONException e) {
@@ -463,7 +463,7 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                 // mixed in.
                 if (this.getPrefenrencUtils().getNativeAdId() != null) {
                     Context context = this.activity;
-                    SharedPreferences shared = context.getSharedPreferences("EASYMONEY", 0);
+                    SharedPreferences shared = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
                     shared.edit();
                     // The native ad id is only used for Play Store installs
                     List<String> validInstallers = new ArrayList<>(Arrays.asList("com.android.vending",
@@ -689,7 +689,7 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
             this.getBd().rcvRdmHistory.setItemAnimator(null);
             if (this.getPrefenrencUtils().getNativeAdId() != null) {
                 Context context = this.activity;
-                SharedPreferences shared = context.getSharedPreferences("EASYMONEY", 0);
+                SharedPreferences shared = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
                 shared.edit();
                 // The native ad id is only used for Play Store installs
                 List<String> validInstallers = new ArrayList<>(Arrays.asList("com.android.vending",
@@ -801,7 +801,7 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                 }
             };
             Context context = this.activity;
-            SharedPreferences shared = context.getSharedPreferences("EASYMONEY", 0);
+            SharedPreferences shared = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             shared.edit();
             // The banner id is only used for Play Store installs
             List<String> validInstallers = new ArrayList<>(Arrays.asList("com.android.vending",

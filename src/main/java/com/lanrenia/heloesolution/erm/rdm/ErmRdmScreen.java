@@ -536,7 +536,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
 
     public final void showAlert_Dialog(String title, String message) {
         CommonDialog dialog = new CommonDialog(activity, title, message, null, getString(R.string.okay), true, false, false);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.listener = new CommonDialog.ButtonListener() {
             @Override
@@ -559,7 +559,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
 
     public final void showAlert_DialogSucess(String title, String message) {
         CommonDialog dialog = new CommonDialog(activity, title, message, null, getString(R.string.okay), true, false, false);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.listener = new CommonDialog.ButtonListener() {
             @Override
