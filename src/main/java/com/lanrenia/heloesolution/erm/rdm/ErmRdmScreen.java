@@ -10,9 +10,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import com.app.core.ads.listener.AdmobCloseListener;
 import com.app.core.ads.manager.AdmobAdManager;
@@ -299,15 +296,13 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
 
     final void getData(String data) {
         if (getCd$Hello_v50_29092021_release().isConnected()) {
-            ProgressBar pb = bd.pb;
-            ViewExtensions.show(pb);
-            Button button = bd.btnContinue;
-            ViewExtensions.hide(button);
-            final SharedPreferences pref2222 = Objects.requireNonNull(activity).getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
+            ViewExtensions.show(bd.pb);
+            ViewExtensions.hide(bd.btnContinue);
+            final SharedPreferences prefs = Objects.requireNonNull(activity).getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             JSONObject jRequest = new JSONObject();
             try {
-                SharedPreferences.Editor edt2 = pref2222.edit();
-                jRequest.put("userId", pref2222.getInt("regIDVdo", 0));
+                prefs.edit();
+                jRequest.put("userId", prefs.getInt("regIDVdo", 0));
                 jRequest.put("paytmNumber", prefenrencUtils.getPaytmNumber());
                 jRequest.put("paytmEmail", "");
                 jRequest.put("points", String.valueOf((long) ViewExtensions.toInt(bd.edtAmount.getText()) * intoAmnt));
@@ -320,8 +315,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
             }
             RequestBody body = null;
             try {
-                RequestBody.Companion companion = RequestBody.Companion;
-                body = companion.create(Crypto.encrypt(jRequest.toString(), this.activity), MediaType.Companion.parse("application/json; charset=utf-8"));
+                body = RequestBody.Companion.create(Crypto.encrypt(jRequest.toString(), this.activity), MediaType.Companion.parse("application/json; charset=utf-8"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -332,9 +326,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
                     t.printStackTrace();
                     ViewExtensions.hide(bd.pb);
                     ViewExtensions.show(bd.btnContinue);
-                    String string = getString(R.string.something_wrong);
-                    String string2 = getString(R.string.something_went_wrong);
-                    activity.showAlert_Dialog(string, string2);
+                    activity.showAlert_Dialog(getString(R.string.something_wrong), getString(R.string.something_went_wrong));
                 }
 
                 @Override
@@ -349,10 +341,8 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
                                 if (Objects.equals(prefenrencUtils.getCountryCode(), "IN")) {
                                     activity.showAlert_DialogSucess(getString(R.string.app_name), j.getString("message"));
                                 } else {
-                                    PreferenceUtils preferenceUtils = activity.prefenrencUtils;
-                                    String string = j.getString("hashCode");
-                                    SharedPreferences.Editor edit = preferenceUtils.sharedPreferences.edit();
-                                    edit.putString("lastHashCode", string);
+                                    SharedPreferences.Editor edit = activity.prefenrencUtils.sharedPreferences.edit();
+                                    edit.putString("lastHashCode", j.getString("hashCode"));
                                     edit.apply();
                                     activity.startActivity(new Intent(activity.getActivity(), HashWebActivity.class));
                                     activity.finish();
@@ -361,42 +351,28 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
                             } else {
                                 activity.showAlert_Dialog(getString(R.string.app_name), j.getString("message"));
                             }
-                            ProgressBar pb = bd.pb;
-                            ViewExtensions.hide(pb);
-                            Button button = bd.btnContinue;
-                            ViewExtensions.show(button);
+                            ViewExtensions.hide(bd.pb);
+                            ViewExtensions.show(bd.btnContinue);
                         } catch (Exception ex) {
                             ViewExtensions.hide(bd.pb);
                             ViewExtensions.show(bd.btnContinue);
                             activity.showAlert_Dialog(getString(R.string.alert), getString(R.string.something_went_wrong));
                         }
                     } else if (response.code() == 404) {
-                        ProgressBar pb = bd.pb;
-                        ViewExtensions.hide(pb);
-                        Button button = bd.btnContinue;
-                        ViewExtensions.show(button);
-                        String string = getString(R.string.alert);
-                        String string2 = getString(R.string.something_went_wrong);
-                        activity.showAlert_Dialog(string, string2);
+                        ViewExtensions.hide(bd.pb);
+                        ViewExtensions.show(bd.btnContinue);
+                        activity.showAlert_Dialog(getString(R.string.alert), getString(R.string.something_went_wrong));
                     } else {
-                        ProgressBar pb = bd.pb;
-                        ViewExtensions.hide(pb);
-                        Button button = bd.btnContinue;
-                        ViewExtensions.show(button);
-                        String string = getString(R.string.alert);
-                        String string2 = getString(R.string.something_went_wrong);
-                        activity.showAlert_Dialog(string, string2);
+                        ViewExtensions.hide(bd.pb);
+                        ViewExtensions.show(bd.btnContinue);
+                        activity.showAlert_Dialog(getString(R.string.alert), getString(R.string.something_went_wrong));
                     }
                 }
             });
         } else {
-            ProgressBar pb = bd.pb;
-            ViewExtensions.hide(pb);
-            Button button = bd.btnContinue;
-            ViewExtensions.show(button);
-            String string = getString(R.string.nointernet);
-            String string2 = getString(R.string.check_internet_try_later);
-            showAlert_Dialog(string, string2);
+            ViewExtensions.hide(bd.pb);
+            ViewExtensions.show(bd.btnContinue);
+            showAlert_Dialog(getString(R.string.nointernet), getString(R.string.check_internet_try_later));
         }
 
     }
@@ -501,8 +477,8 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
         return this.intoAmnt;
     }
 
-    public final void setIntoAmnt(int i) {
-        this.intoAmnt = i;
+    public final void setIntoAmnt(int intoAmnt) {
+        this.intoAmnt = intoAmnt;
     }
 
     public final AdmobNativeLoader getAdmobObjE() {
@@ -585,9 +561,6 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
 
         bd.rlAdView.setVisibility(View.VISIBLE);
         if (admobObjE != null) {
-            AdmobNativeLoader admobNativeLoader2 = admobObjE;
-
-            Context ctx = activity;
             AdmobCloseListener listener = new AdmobCloseListener() {
                 @Override
                 public void setAdmobCloseEvent() {
@@ -595,20 +568,19 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
                 }
             };
             final SharedPreferences pref = Objects.requireNonNull(activity).getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
-            SharedPreferences.Editor edt2 = pref.edit();
+            pref.edit();
 
             final Context context = activity;
-            String ma;
+            String bannerId;
             // the stored banner id is only used for installs from these stores
-            final List excludedStores = new ArrayList(Arrays.asList("com.android.vending", "com.google.android.feedback"));
+            final List<String> validInstallers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
             String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-            if (installer != null && excludedStores.contains(installer) && pref.getString("banner", null) != null) {
-                ma = pref.getString("banner", null);
+            if (installer != null && validInstallers.contains(installer) && pref.getString("banner", null) != null) {
+                bannerId = pref.getString("banner", null);
             } else {
-                ma = null;
+                bannerId = null;
             }
-            LinearLayout adViewLayout = bd.adViewLayout;
-            admobNativeLoader2.showBanner(ctx, listener, ma, adViewLayout, bd.ivAdPlaceholder);
+            admobObjE.showBanner(activity, listener, bannerId, bd.adViewLayout, bd.ivAdPlaceholder);
         }
     }
 }
