@@ -1,6 +1,5 @@
 package com.lanrenia.heloesolution.erm.ofers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
-import androidx.databinding.ViewDataBinding;
 
 import com.app.core.ads.listener.AdmobCloseListener;
 import com.app.core.ads.manager.AdmobAdManager;
@@ -19,9 +16,6 @@ import com.app.core.utils.ImageBinder;
 import com.app.core.utils.PreferenceUtils;
 import com.lanrenia.heloesolution.R;
 import com.lanrenia.heloesolution.erm.common.LanguageCommon;
-
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.ads.AdView;
 import com.ui.kit.ext.ViewVisibility;
@@ -76,8 +70,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
             @Override
             public void setAdmobCloseEvent() {
                 Intent intent = new Intent(weeklyOfersActivity.getActivity(), InviteBonusActivity.class);
-                Activity activity = weeklyOfersActivity.getActivity();
-                activity.startActivity(intent);
+                weeklyOfersActivity.getActivity().startActivity(intent);
             }
         }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
     }
@@ -88,8 +81,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
             @Override
             public void setAdmobCloseEvent() {
                 Intent intent = new Intent(weeklyOfersActivity.getActivity(), AffiliateBonusActivity.class);
-                Activity activity = weeklyOfersActivity.getActivity();
-                activity.startActivity(intent);
+                weeklyOfersActivity.getActivity().startActivity(intent);
             }
         }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
     }
@@ -147,16 +139,11 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
     @Override
     public View geViewBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int layout = ActivityWeeklyOfersBinding.LAYOUT;
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        Object binding = ActivityWeeklyOfersBinding.inflate(layoutInflater, null, false);
-        setBd((ActivityWeeklyOfersBinding) binding);
-        WeeklyOfersActivity weeklyOfersActivity = this.activity;
-        AdmobAdManager.loadAd(weeklyOfersActivity);
+        setBd(ActivityWeeklyOfersBinding.inflate(layoutInflater, null, false));
+        AdmobAdManager.loadAd(this.activity);
         this.admobObj = new AdmobAdManager();
         this.admobObjE = new AdmobNativeLoader();
-        View view = getBd().getRoot();
-        return view;
+        return getBd().getRoot();
     }
 
     public final WeeklyOfersActivity getActivity() {
@@ -205,8 +192,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
     public void onResume() {
         super.onResume();
         try {
-            WeeklyOfersActivity weeklyOfersActivity = this.activity;
-            AdmobAdManager.loadAd(weeklyOfersActivity);
+            AdmobAdManager.loadAd(this.activity);
         } catch (Exception ignored) {
         }
     }
@@ -242,16 +228,15 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
     public final void showHideG$Hello_v50_29092021_release() {
         AdmobNativeLoader admobObjE = this.admobObjE;
         if (admobObjE != null) {
-            WeeklyOfersActivity weeklyOfersActivity = this.activity;
             Context context = this.activity;
             SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             // Only these two installer packages count as a store install.
-            List arrayList = new ArrayList(Arrays.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
+            List<String> validInstallers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
             String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
             // A null installer name, as for a package with no recorded installer, counts as not
             // from a store.
-            boolean installedFromStore = (installerPackageName == null || !arrayList.contains(installerPackageName)) ? false : true;
+            boolean installedFromStore = (installerPackageName == null || !validInstallers.contains(installerPackageName)) ? false : true;
             String bannerId = null;
             // the stored banner id is used only for installs from a known store
             if (installedFromStore && sharedPreferences.getString("banner", null) != null) {
@@ -259,7 +244,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
             }
             LinearLayout adView = getBd().adView;
             // The banner needs no action on close, so the listener is empty.
-            admobObjE.showBanner(weeklyOfersActivity, new AdmobCloseListener() {
+            admobObjE.showBanner(context, new AdmobCloseListener() {
                 @Override
                 public void setAdmobCloseEvent() {
                 }
