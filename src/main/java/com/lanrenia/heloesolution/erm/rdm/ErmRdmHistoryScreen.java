@@ -234,11 +234,10 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
             RequestBody requestBody = null;
 
             try {
-                RequestBody.Companion companion = RequestBody.Companion;
                 // The request JSON is encrypted as a whole, and the response body is decrypted the
                 // same way below. Both ends must use the same Crypto scheme.
                 String encrypted = Crypto.encrypt(jRequest.toString(), this.activity);
-                requestBody = companion.create(encrypted, MediaType.Companion.parse("application/json; charset=utf-8"));
+                requestBody = RequestBody.Companion.create(encrypted, MediaType.Companion.parse("application/json; charset=utf-8"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -296,8 +295,8 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                                     item.setPaytmStatusCode(jsonObject.getString("paytmStatusCode"));
                                     item.setPaytmStatusMessage(jsonObject.getString("paytmStatusMessage"));
                                     item.setRedeemAmount(jsonObject.getInt("redeemAmount"));
-                                    item.setHashCode(((RdmHistoryModel) model.getRedeemHistyory().get(index))
-                                            .getHashCode());
+                                    item.setHashCode(model.getRedeemHistyory().get(index).getHashCode());
+
                                     ErmRdmHistoryScreen.this.getList().add(item);
                                 }
                                 // A true status with an empty array still shows the server
