@@ -11,6 +11,6 @@ class ErmHomeScreenCreateRulesAdCallback(val listener: ErmHomeScreenCreateRulesC
         val intent = Intent(listener.screen.activity,InformationActivity::class.java)
         intent.putExtra("ivInfoUrl","")
         intent.putExtra("ivInfoDra",listener.screen.languageCommon.ermCreteRuls)
-        listener.screen.activity!!.startActivity(intent)
+        listener.screen.activity.startActivity(intent)
     }
 }

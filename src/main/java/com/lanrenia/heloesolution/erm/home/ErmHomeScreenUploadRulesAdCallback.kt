@@ -11,6 +11,6 @@ class ErmHomeScreenUploadRulesAdCallback(val listener: ErmHomeScreenUploadRulesC
         val intent = Intent(listener.screen.activity,InformationActivity::class.java)
         intent.putExtra("ivInfoUrl","")
         intent.putExtra("ivInfoDra",listener.screen.languageCommon.ermUploadRuls)
-        listener.screen.activity!!.startActivity(intent)
+        listener.screen.activity.startActivity(intent)
     }
 }

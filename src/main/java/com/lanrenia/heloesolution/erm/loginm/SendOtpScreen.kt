@@ -73,7 +73,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
         bd = ActivitySendOtpScreenBinding.inflate(layoutInflater)
 
         // Used as the corner radius, in pixels, for the two bottom corners.
-        val height = 80f
+        val cornerRadius = 80f
         var backgroundAppbar: MaterialShapeDrawable? = null
         val abl = bd.toolbar
             .findViewById<AppBarLayout>(R.id.appbarLayout)
@@ -82,8 +82,8 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
         backgroundAppbar = MaterialShapeDrawable(
             ShapeAppearanceModel()
                 .toBuilder()
-                .setBottomLeftCorner(CornerFamily.ROUNDED, height)
-                .setBottomRightCorner(CornerFamily.ROUNDED, height)
+                .setBottomLeftCorner(CornerFamily.ROUNDED, cornerRadius)
+                .setBottomRightCorner(CornerFamily.ROUNDED, cornerRadius)
                 .build()
         )
         backgroundAppbar.setTint(colorBackground)
@@ -174,7 +174,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
      */
     fun signUp()
     {
-        if (cd!!.isConnected()) {
+        if (cd.isConnected()) {
             enableView()
             showView(bd.pb)
 
@@ -205,7 +205,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
                 disableView()
             }
 
-            call = mAPIService!!.signUp(requestBody)
+            call = mAPIService.signUp(requestBody)
             call!!.enqueue(object : Callback<String?> {
                 override fun onResponse(call: Call<String?>, response: Response<String?>) {
                     if (response.code() == 200) {
@@ -275,7 +275,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
      */
     fun getData()
     {
-        if (cd!!.isConnected()) {
+        if (cd.isConnected()) {
             enableView()
             bd.pb.setVisibility(VISIBLE)
 
@@ -301,7 +301,7 @@ class SendOtpScreen : Hilt_SendOtpScreen() {
                 disableView()
             }
 
-            call = mAPIService!!.sendOtp(requestBody)
+            call = mAPIService.sendOtp(requestBody)
             call!!.enqueue(object : Callback<String?> {
                 override fun onResponse(call: Call<String?>, response: Response<String?>) {
                     if (response.code() == 200) {
