@@ -179,7 +179,7 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
 
     @Override
     public void observeViewModel() {
-        showHideG$Hello_v50_29092021_release();
+        showHideG();
         checkLanguageAndSetImage();
         setOnClicks();
     }
@@ -219,11 +219,11 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
         return activity;
     }
 
-    public final AdView getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView() {
         return mAdView;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(AdView adView) {
+    public final void setMAdView(AdView adView) {
         mAdView = adView;
     }
 
@@ -299,7 +299,7 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
      * Loads the native ad into adView inside adHolder. Does nothing before geViewBinding has
      * created the loader.
      */
-    public final void showHideG$Hello_v50_29092021_release() {
+    public final void showHideG() {
         if (admobObjE != null) {
             Context context = activity;
             SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);

@@ -166,7 +166,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         return this.languageCommon;
     }
 
-    public final AdView getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView() {
         return this.mAdView;
     }
 
@@ -180,7 +180,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
      */
     @Override
     public void observeViewModel() {
-        showHideG$Hello_v50_29092021_release();
+        showHideG();
         checkLanguageAndSetImage();
         setOnClicks();
     }
@@ -213,7 +213,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         this.languageCommon = languageCommon;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(AdView mAdView) {
+    public final void setMAdView(AdView mAdView) {
         this.mAdView = mAdView;
     }
 
@@ -225,7 +225,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
      * Does nothing when admobObjE is null. Otherwise the banner is always requested, with a null
      * id unless the conditions below hold.
      */
-    public final void showHideG$Hello_v50_29092021_release() {
+    public final void showHideG() {
         AdmobNativeLoader admobObjE = this.admobObjE;
         if (admobObjE != null) {
             Context context = this.activity;

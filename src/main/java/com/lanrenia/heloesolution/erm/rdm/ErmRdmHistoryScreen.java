@@ -101,19 +101,19 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
         this.bd = bd;
     }
 
-    public final ConnectionDetector getCd$Hello_v50_29092021_release() {
+    public final ConnectionDetector getCd() {
         return this.cd;
     }
 
-    public final void setCd$Hello_v50_29092021_release(ConnectionDetector cd) {
+    public final void setCd(ConnectionDetector cd) {
         this.cd = cd;
     }
 
-    public final NativeAdAdapter getGAdapter$Hello_v50_29092021_release() {
+    public final NativeAdAdapter getGAdapter() {
         return this.gAdapter;
     }
 
-    public final void setGAdapter$Hello_v50_29092021_release(NativeAdAdapter gAdapter) {
+    public final void setGAdapter(NativeAdAdapter gAdapter) {
         this.gAdapter = gAdapter;
     }
 
@@ -133,19 +133,19 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
         this.mAPIService = mAPIService;
     }
 
-    public final Call<String> getCall$Hello_v50_29092021_release() {
+    public final Call<String> getCall() {
         return call;
     }
 
-    public final void setCall$Hello_v50_29092021_release(Call<String> call) {
+    public final void setCall(Call<String> call) {
         this.call = call;
     }
 
-    public final AdView getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView() {
         return this.mAdView;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(AdView mAdView) {
+    public final void setMAdView(AdView mAdView) {
         this.mAdView = mAdView;
     }
 
@@ -214,7 +214,7 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
     private final void getData() {
         this.list.clear();
         ViewVisibility.show(this.getBd().includeNoDataLayout.nodata);
-        if (this.getCd$Hello_v50_29092021_release().isConnected()) {
+        if (this.getCd().isConnected()) {
             ViewVisibility.show(this.getBd().pb);
             ViewVisibility.hide(this.getBd().rcvRdmHistory);
             JSONObject jRequest = new JSONObject();
@@ -481,8 +481,8 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                     // and unfiltered lists lay out alike.
                     param.adItemInterval = 4;
                     param.forceReloadAdOnBind = false;
-                    this.setGAdapter$Hello_v50_29092021_release(builder.build());
-                    this.getBd().rcvRdmHistory.setAdapter(this.getGAdapter$Hello_v50_29092021_release());
+                    this.setGAdapter(builder.build());
+                    this.getBd().rcvRdmHistory.setAdapter(this.getGAdapter());
                 } else {
                     this.getBd().rcvRdmHistory.setAdapter(new RdmHistoryAdapter(this.activity, this.list));
                 }
@@ -705,8 +705,8 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                 NativeAdAdapter.Param param = builder.param;
                 param.adItemInterval = 4;
                 param.forceReloadAdOnBind = false;
-                this.setGAdapter$Hello_v50_29092021_release(builder.build());
-                this.getBd().rcvRdmHistory.setAdapter(this.getGAdapter$Hello_v50_29092021_release());
+                this.setGAdapter(builder.build());
+                this.getBd().rcvRdmHistory.setAdapter(this.getGAdapter());
             } else {
                 this.getBd().rcvRdmHistory.setAdapter(new RdmHistoryAdapter(this.activity, tempList));
             }
@@ -770,7 +770,7 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
         // admobObjE must be created before showHideG runs. It returns early when this field is
         // null, and then no banner is loaded.
         this.admobObjE = new AdmobNativeLoader();
-        this.showHideG$Hello_v50_29092021_release();
+        this.showHideG();
         return this.getBd().getRoot();
     }
 
@@ -791,7 +791,7 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
      * Loads the bottom banner into adView, with adPlaceholder passed alongside it. It does nothing
      * while admobObjE is null. The close listener is empty because the banner needs no follow-up.
      */
-    public final void showHideG$Hello_v50_29092021_release() {
+    public final void showHideG() {
         AdmobNativeLoader admobObjE = this.admobObjE;
         if (admobObjE != null) {
             AdmobCloseListener closeListener = new AdmobCloseListener() {

@@ -295,7 +295,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
     }
 
     final void getData(String data) {
-        if (getCd$Hello_v50_29092021_release().isConnected()) {
+        if (getCd().isConnected()) {
             ViewExtensions.show(bd.pb);
             ViewExtensions.hide(bd.btnContinue);
             final SharedPreferences prefs = Objects.requireNonNull(activity).getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
@@ -397,7 +397,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
         // consumes clicks on the ad placeholder
         bd.ivAdPlaceholder.setOnClickListener(v -> {
         });
-        showHideG$Hello_v50_29092021_release();
+        showHideG();
         return bd.getRoot();
     }
 
@@ -427,24 +427,24 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
         this.prefenrencUtils = preferenceUtils;
     }
 
-    public final ConnectionDetector getCd$Hello_v50_29092021_release() {
-        ConnectionDetector networkState = this.cd;
-        if (networkState != null) {
-            return networkState;
+    public final ConnectionDetector getCd() {
+        ConnectionDetector cd = this.cd;
+        if (cd != null) {
+            return cd;
         }
         Intrinsics.throwUninitializedPropertyAccessException("cd");
         throw null;
     }
 
-    public final void setCd$Hello_v50_29092021_release(ConnectionDetector networkState) {
-        this.cd = networkState;
+    public final void setCd(ConnectionDetector cd) {
+        this.cd = cd;
     }
 
-    public final AdView getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView() {
         return this.mAdView;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(AdView bannerAdView) {
+    public final void setMAdView(AdView bannerAdView) {
         this.mAdView = bannerAdView;
     }
 
@@ -489,12 +489,12 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
         this.admobObjE = admobNativeLoader;
     }
 
-    public final Call<String> getCall$Hello_v50_29092021_release() {
+    public final Call<String> getCall() {
         return this.call;
     }
 
-    public final void setCall$Hello_v50_29092021_release(Call<String> call2) {
-        this.call = call2;
+    public final void setCall(Call<String> call) {
+        this.call = call;
     }
 
     public final ApiInterface getMAPIService() {
@@ -557,7 +557,7 @@ public final class ErmRdmScreen extends Hilt_ErmRdmScreen {
         }
     }
 
-    public final void showHideG$Hello_v50_29092021_release() {
+    public final void showHideG() {
 
         bd.rlAdView.setVisibility(View.VISIBLE);
         if (admobObjE != null) {
