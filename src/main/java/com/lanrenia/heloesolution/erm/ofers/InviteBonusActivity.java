@@ -137,9 +137,9 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
                 public void setAdmobCloseEvent() {
                     Intent intent = new Intent(activity.getActivity(), MeghaErnScreen.class);
 
-                    Activity activity1 = activity.getActivity();
-                    Intrinsics.checkNotNull(activity1);
-                    activity1.startActivity(intent);
+                    Activity screen = activity.getActivity();
+                    Intrinsics.checkNotNull(screen);
+                    screen.startActivity(intent);
                 }
             }, new PreferenceUtils(activity.getActivity()).getAdUnitId());
         });
@@ -151,30 +151,30 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
      * missing from the layout makes the matching check throw, naming that binding field.
      */
     public final void checkLanguageAndSetImage() {
-        ImageView imageView = getBd().ivInviteFriend;
-        Intrinsics.checkNotNullExpressionValue(imageView, "bd.ivInviteFriend");
-        ImageBinder.bind(imageView, getLanguageCommon().getErnInviteFriend());
-        ImageView imageView2 = getBd().ivInviteNow;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "bd.ivInviteNow");
-        ImageBinder.bind(imageView2, getLanguageCommon().getErnInviteNow());
-        ImageView imageView3 = getBd().ivWeeklyOffer;
-        Intrinsics.checkNotNullExpressionValue(imageView3, "bd.ivWeeklyOffer");
-        ImageBinder.bind(imageView3, getLanguageCommon().getErnWeeklyOffer());
-        ImageView imageView4 = getBd().ivErnCash;
-        Intrinsics.checkNotNullExpressionValue(imageView4, "bd.ivErnCash");
-        ImageBinder.bind(imageView4, getLanguageCommon().getErnErnCash());
-        ImageView imageView5 = getBd().ivGroupOne;
-        Intrinsics.checkNotNullExpressionValue(imageView5, "bd.ivGroupOne");
-        ImageBinder.bind(imageView5, getLanguageCommon().getErnGroupOne());
-        ImageView imageView6 = getBd().ivGroupTwo;
-        Intrinsics.checkNotNullExpressionValue(imageView6, "bd.ivGroupTwo");
-        ImageBinder.bind(imageView6, getLanguageCommon().getErnGroupTwo());
-        ImageView imageView7 = getBd().ivHelloUserCounter;
-        Intrinsics.checkNotNullExpressionValue(imageView7, "bd.ivHelloUserCounter");
-        ImageBinder.bind(imageView7, getLanguageCommon().getErnHelloUserCounter());
-        ImageView imageView8 = getBd().ivDiamondWillBe;
-        Intrinsics.checkNotNullExpressionValue(imageView8, "bd.ivDiamondWillBe");
-        ImageBinder.bind(imageView8, getLanguageCommon().getErnDiamondWillBe());
+        ImageView inviteFriendImage = getBd().ivInviteFriend;
+        Intrinsics.checkNotNullExpressionValue(inviteFriendImage, "bd.ivInviteFriend");
+        ImageBinder.bind(inviteFriendImage, getLanguageCommon().getErnInviteFriend());
+        ImageView inviteNowImage = getBd().ivInviteNow;
+        Intrinsics.checkNotNullExpressionValue(inviteNowImage, "bd.ivInviteNow");
+        ImageBinder.bind(inviteNowImage, getLanguageCommon().getErnInviteNow());
+        ImageView weeklyOfferImage = getBd().ivWeeklyOffer;
+        Intrinsics.checkNotNullExpressionValue(weeklyOfferImage, "bd.ivWeeklyOffer");
+        ImageBinder.bind(weeklyOfferImage, getLanguageCommon().getErnWeeklyOffer());
+        ImageView earnCashImage = getBd().ivErnCash;
+        Intrinsics.checkNotNullExpressionValue(earnCashImage, "bd.ivErnCash");
+        ImageBinder.bind(earnCashImage, getLanguageCommon().getErnErnCash());
+        ImageView groupOneImage = getBd().ivGroupOne;
+        Intrinsics.checkNotNullExpressionValue(groupOneImage, "bd.ivGroupOne");
+        ImageBinder.bind(groupOneImage, getLanguageCommon().getErnGroupOne());
+        ImageView groupTwoImage = getBd().ivGroupTwo;
+        Intrinsics.checkNotNullExpressionValue(groupTwoImage, "bd.ivGroupTwo");
+        ImageBinder.bind(groupTwoImage, getLanguageCommon().getErnGroupTwo());
+        ImageView helloUserCounterImage = getBd().ivHelloUserCounter;
+        Intrinsics.checkNotNullExpressionValue(helloUserCounterImage, "bd.ivHelloUserCounter");
+        ImageBinder.bind(helloUserCounterImage, getLanguageCommon().getErnHelloUserCounter());
+        ImageView diamondWillBeImage = getBd().ivDiamondWillBe;
+        Intrinsics.checkNotNullExpressionValue(diamondWillBeImage, "bd.ivDiamondWillBe");
+        ImageBinder.bind(diamondWillBeImage, getLanguageCommon().getErnDiamondWillBe());
     }
 
     @Override

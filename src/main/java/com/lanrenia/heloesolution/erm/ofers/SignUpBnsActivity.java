@@ -63,18 +63,18 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
      * language.
      */
     public final void checkLanguageAndSetImage() {
-        ImageView imageView = getBd().sgnOferText;
-        Intrinsics.checkNotNullExpressionValue(imageView, "bd.sgnOferText");
-        ImageBinder.bind(imageView, getLanguageCommon().getSgnOferText());
-        ImageView imageView2 = getBd().clktendmd;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "bd.clktendmd");
-        ImageBinder.bind(imageView2, R.drawable.erm_clk_gt_ten_dmd);
-        ImageView imageView3 = getBd().getNow;
-        Intrinsics.checkNotNullExpressionValue(imageView3, "bd.getNow");
-        ImageBinder.bind(imageView3, R.drawable.erm_get_now);
-        ImageView imageView4 = getBd().minTxt;
-        Intrinsics.checkNotNullExpressionValue(imageView4, "bd.minTxt");
-        ImageBinder.bind(imageView4, R.drawable.erm_min_rdm_red_text);
+        ImageView offerTextImage = getBd().sgnOferText;
+        Intrinsics.checkNotNullExpressionValue(offerTextImage, "bd.sgnOferText");
+        ImageBinder.bind(offerTextImage, getLanguageCommon().getSgnOferText());
+        ImageView clickTenDiamondsImage = getBd().clktendmd;
+        Intrinsics.checkNotNullExpressionValue(clickTenDiamondsImage, "bd.clktendmd");
+        ImageBinder.bind(clickTenDiamondsImage, R.drawable.erm_clk_gt_ten_dmd);
+        ImageView getNowImage = getBd().getNow;
+        Intrinsics.checkNotNullExpressionValue(getNowImage, "bd.getNow");
+        ImageBinder.bind(getNowImage, R.drawable.erm_get_now);
+        ImageView minRedeemTextImage = getBd().minTxt;
+        Intrinsics.checkNotNullExpressionValue(minRedeemTextImage, "bd.minTxt");
+        ImageBinder.bind(minRedeemTextImage, R.drawable.erm_min_rdm_red_text);
 
     }
 
