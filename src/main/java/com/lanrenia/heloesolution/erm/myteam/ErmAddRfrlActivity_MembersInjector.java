@@ -2,7 +2,7 @@ package com.lanrenia.heloesolution.erm.myteam;
 
 import com.lanrenia.heloesolution.erm.common.LanguageCommon;
 
-import core.base.app.utils.PreferenceUtils;
+import com.app.core.utils.PreferenceUtils;
 
 import dagger.MembersInjector;
 
