@@ -227,10 +227,6 @@ public final class InviteBonusActivity extends Hilt_InviteBonusActivity {
         mAdView = adView;
     }
 
-    /**
-     * Throws UninitializedPropertyAccessException until setBd has run. The trailing return is
-     * never reached.
-     */
     public final InviteBonusBinding getBd() {
         InviteBonusBinding inviteBonusBinding = bd;
         if (inviteBonusBinding != null) {

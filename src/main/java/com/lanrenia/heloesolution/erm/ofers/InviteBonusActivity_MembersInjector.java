@@ -40,7 +40,6 @@ public final class InviteBonusActivity_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(InviteBonusActivity instance) {
-    // The two fields are independent, so their injection order has no effect.
     injectPrefenrencUtils(instance, prefenrencUtilsProvider.get());
     injectLanguageCommon(instance, languageCommonProvider.get());
   }

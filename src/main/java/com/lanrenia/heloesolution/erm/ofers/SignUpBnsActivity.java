@@ -113,10 +113,6 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
         mAdView = adView;
     }
 
-    /**
-     * Throws UninitializedPropertyAccessException until setBd has run. The trailing return is
-     * never reached.
-     */
     public final SignUpBnsBinding getBd() {
         SignUpBnsBinding signUpBnsBinding = bd;
         if (signUpBnsBinding != null) {

@@ -40,7 +40,6 @@ public final class SignUpBnsActivity_MembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(SignUpBnsActivity instance) {
-    // The two fields are independent, so their injection order has no effect.
     injectPrefenrencUtils(instance, prefenrencUtilsProvider.get());
     injectLanguageCommon(instance, languageCommonProvider.get());
   }

@@ -60,10 +60,6 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
     }
 
-    /**
-     * Same flow as the sign-up click, but it starts through the held activity reference; that
-     * reference is this same instance.
-     */
     private static final void onInviteBonusClick(WeeklyOfersActivity weeklyOfersActivity, View view) {
         AdmobAdManager admobObj = weeklyOfersActivity.getAdmobObj();
         admobObj.showAd(weeklyOfersActivity.getActivity(), new AdmobCloseListener() {
@@ -86,9 +82,6 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
     }
 
-    /**
-     * The listeners capture this instance, so they act on it even if getBd() is later rebound.
-     */
     private final void setOnClicks() {
         WeeklyOfersActivity weeklyOfersActivity = this;
         getBd().btnSignBns.setOnClickListener(view -> onSignUpBonusClick(weeklyOfersActivity, view));
