@@ -63,24 +63,24 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
      * language.
      */
     public final void checkLanguageAndSetImage() {
-        ImageView imageView = getBd().sgnOferText;
-        Intrinsics.checkNotNullExpressionValue(imageView, "bd.sgnOferText");
-        ImageBinder.bind(imageView, getLanguageCommon().getSgnOferText());
-        ImageView imageView2 = getBd().clktendmd;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "bd.clktendmd");
-        ImageBinder.bind(imageView2, R.drawable.erm_clk_gt_ten_dmd);
-        ImageView imageView3 = getBd().getNow;
-        Intrinsics.checkNotNullExpressionValue(imageView3, "bd.getNow");
-        ImageBinder.bind(imageView3, R.drawable.erm_get_now);
-        ImageView imageView4 = getBd().minTxt;
-        Intrinsics.checkNotNullExpressionValue(imageView4, "bd.minTxt");
-        ImageBinder.bind(imageView4, R.drawable.erm_min_rdm_red_text);
+        ImageView offerTextImage = getBd().sgnOferText;
+        Intrinsics.checkNotNullExpressionValue(offerTextImage, "bd.sgnOferText");
+        ImageBinder.bind(offerTextImage, getLanguageCommon().getSgnOferText());
+        ImageView clickTenDiamondsImage = getBd().clktendmd;
+        Intrinsics.checkNotNullExpressionValue(clickTenDiamondsImage, "bd.clktendmd");
+        ImageBinder.bind(clickTenDiamondsImage, R.drawable.erm_clk_gt_ten_dmd);
+        ImageView getNowImage = getBd().getNow;
+        Intrinsics.checkNotNullExpressionValue(getNowImage, "bd.getNow");
+        ImageBinder.bind(getNowImage, R.drawable.erm_get_now);
+        ImageView minRedeemTextImage = getBd().minTxt;
+        Intrinsics.checkNotNullExpressionValue(minRedeemTextImage, "bd.minTxt");
+        ImageBinder.bind(minRedeemTextImage, R.drawable.erm_min_rdm_red_text);
 
     }
 
     @Override
     public void observeViewModel() {
-        showHideG$Hello_v50_29092021_release();
+        showHideG();
         checkLanguageAndSetImage();
         setOnClicks();
     }
@@ -105,18 +105,14 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
         return activity;
     }
 
-    public final AdView getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView() {
         return mAdView;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(AdView adView) {
+    public final void setMAdView(AdView adView) {
         mAdView = adView;
     }
 
-    /**
-     * Throws UninitializedPropertyAccessException until setBd has run. The trailing return is
-     * never reached.
-     */
     public final SignUpBnsBinding getBd() {
         SignUpBnsBinding signUpBnsBinding = bd;
         if (signUpBnsBinding != null) {
@@ -185,10 +181,10 @@ public final class SignUpBnsActivity extends Hilt_SignUpBnsActivity {
      * Loads the native ad into adView inside adHolder. Does nothing before geViewBinding has
      * created the loader.
      */
-    public final void showHideG$Hello_v50_29092021_release() {
+    public final void showHideG() {
         if (admobObjE != null) {
             Context context = activity;
-            SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             List<String> installers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
             // Null for installs with no recorded installer, which also leaves the banner id null.

@@ -1,6 +1,5 @@
 package com.lanrenia.heloesolution.erm.ofers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
-import androidx.databinding.ViewDataBinding;
 
 import com.app.core.ads.listener.AdmobCloseListener;
 import com.app.core.ads.manager.AdmobAdManager;
@@ -19,9 +16,6 @@ import com.app.core.utils.ImageBinder;
 import com.app.core.utils.PreferenceUtils;
 import com.lanrenia.heloesolution.R;
 import com.lanrenia.heloesolution.erm.common.LanguageCommon;
-
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.ads.AdView;
 import com.ui.kit.ext.ViewVisibility;
@@ -66,18 +60,13 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
     }
 
-    /**
-     * Same flow as the sign-up click, but it starts through the held activity reference; that
-     * reference is this same instance.
-     */
     private static final void onInviteBonusClick(WeeklyOfersActivity weeklyOfersActivity, View view) {
         AdmobAdManager admobObj = weeklyOfersActivity.getAdmobObj();
         admobObj.showAd(weeklyOfersActivity.getActivity(), new AdmobCloseListener() {
             @Override
             public void setAdmobCloseEvent() {
                 Intent intent = new Intent(weeklyOfersActivity.getActivity(), InviteBonusActivity.class);
-                Activity activity = weeklyOfersActivity.getActivity();
-                activity.startActivity(intent);
+                weeklyOfersActivity.getActivity().startActivity(intent);
             }
         }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
     }
@@ -88,15 +77,11 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
             @Override
             public void setAdmobCloseEvent() {
                 Intent intent = new Intent(weeklyOfersActivity.getActivity(), AffiliateBonusActivity.class);
-                Activity activity = weeklyOfersActivity.getActivity();
-                activity.startActivity(intent);
+                weeklyOfersActivity.getActivity().startActivity(intent);
             }
         }, new PreferenceUtils(weeklyOfersActivity.getActivity()).getInterstitialId());
     }
 
-    /**
-     * The listeners capture this instance, so they act on it even if getBd() is later rebound.
-     */
     private final void setOnClicks() {
         WeeklyOfersActivity weeklyOfersActivity = this;
         getBd().btnSignBns.setOnClickListener(view -> onSignUpBonusClick(weeklyOfersActivity, view));
@@ -147,16 +132,11 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
     @Override
     public View geViewBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int layout = ActivityWeeklyOfersBinding.LAYOUT;
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        Object binding = ActivityWeeklyOfersBinding.inflate(layoutInflater, null, false);
-        setBd((ActivityWeeklyOfersBinding) binding);
-        WeeklyOfersActivity weeklyOfersActivity = this.activity;
-        AdmobAdManager.loadAd(weeklyOfersActivity);
+        setBd(ActivityWeeklyOfersBinding.inflate(layoutInflater, null, false));
+        AdmobAdManager.loadAd(this.activity);
         this.admobObj = new AdmobAdManager();
         this.admobObjE = new AdmobNativeLoader();
-        View view = getBd().getRoot();
-        return view;
+        return getBd().getRoot();
     }
 
     public final WeeklyOfersActivity getActivity() {
@@ -179,7 +159,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         return this.languageCommon;
     }
 
-    public final AdView getMAdView$Hello_v50_29092021_release() {
+    public final AdView getMAdView() {
         return this.mAdView;
     }
 
@@ -193,7 +173,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
      */
     @Override
     public void observeViewModel() {
-        showHideG$Hello_v50_29092021_release();
+        showHideG();
         checkLanguageAndSetImage();
         setOnClicks();
     }
@@ -205,8 +185,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
     public void onResume() {
         super.onResume();
         try {
-            WeeklyOfersActivity weeklyOfersActivity = this.activity;
-            AdmobAdManager.loadAd(weeklyOfersActivity);
+            AdmobAdManager.loadAd(this.activity);
         } catch (Exception ignored) {
         }
     }
@@ -227,7 +206,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
         this.languageCommon = languageCommon;
     }
 
-    public final void setMAdView$Hello_v50_29092021_release(AdView mAdView) {
+    public final void setMAdView(AdView mAdView) {
         this.mAdView = mAdView;
     }
 
@@ -239,19 +218,18 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
      * Does nothing when admobObjE is null. Otherwise the banner is always requested, with a null
      * id unless the conditions below hold.
      */
-    public final void showHideG$Hello_v50_29092021_release() {
+    public final void showHideG() {
         AdmobNativeLoader admobObjE = this.admobObjE;
         if (admobObjE != null) {
-            WeeklyOfersActivity weeklyOfersActivity = this.activity;
             Context context = this.activity;
-            SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("EASYMONEY", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             // Only these two installer packages count as a store install.
-            List arrayList = new ArrayList(Arrays.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
+            List<String> validInstallers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
             String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
             // A null installer name, as for a package with no recorded installer, counts as not
             // from a store.
-            boolean installedFromStore = (installerPackageName == null || !arrayList.contains(installerPackageName)) ? false : true;
+            boolean installedFromStore = (installerPackageName == null || !validInstallers.contains(installerPackageName)) ? false : true;
             String bannerId = null;
             // the stored banner id is used only for installs from a known store
             if (installedFromStore && sharedPreferences.getString("banner", null) != null) {
@@ -259,7 +237,7 @@ public final class WeeklyOfersActivity extends Hilt_WeeklyOfersActivity {
             }
             LinearLayout adView = getBd().adView;
             // The banner needs no action on close, so the listener is empty.
-            admobObjE.showBanner(weeklyOfersActivity, new AdmobCloseListener() {
+            admobObjE.showBanner(context, new AdmobCloseListener() {
                 @Override
                 public void setAdmobCloseEvent() {
                 }

@@ -6,13 +6,11 @@ import com.lanrenia.heloesolution.erm.information.InformationActivity
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenRedirect6Callback(val listener: ErmHomeScreenRedirect6Listener) : AdmobCloseListener {
+class ErmHomeScreenUploadRulesAdCallback(val listener: ErmHomeScreenUploadRulesClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,InformationActivity::class.java)
         intent.putExtra("ivInfoUrl","")
-        // ivInfoDra carries the ermUploadRuls text from languageCommon.
         intent.putExtra("ivInfoDra",listener.screen.languageCommon.ermUploadRuls)
-        // Goes through activity!!, so this throws if the screen's activity is null.
-        listener.screen.activity!!.startActivity(intent)
+        listener.screen.activity.startActivity(intent)
     }
 }

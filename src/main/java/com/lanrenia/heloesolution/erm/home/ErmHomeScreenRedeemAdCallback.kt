@@ -6,10 +6,7 @@ import com.lanrenia.heloesolution.erm.rdm.ErmRdmScreen
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenClick2Callback(val listener: ErmHomeScreenClick2Listener) : AdmobCloseListener {
-    /**
-     * Opens ErmRdmScreen, with the screen's activity as the Intent context.
-     */
+class ErmHomeScreenRedeemAdCallback(val listener: ErmHomeScreenRedeemClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         listener.screen.startActivity(Intent(
             listener.screen.activity,

@@ -6,7 +6,7 @@ import android.net.Uri
 import com.app.core.ads.listener.AdmobCloseListener
 
 
-class ErmHomeScreenClick8Callback(val listener: ErmHomeScreenClick8Listener) : AdmobCloseListener {
+class ErmHomeScreenEarningInfoAdCallback(val listener: ErmHomeScreenEarningInfoClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         if (listener.screen.prefenrencUtils.freEanngInfo.contains("youtube",true)) {
             val uri = Uri.parse(listener.screen.prefenrencUtils.freEanngInfo)
@@ -30,7 +30,6 @@ class ErmHomeScreenClick8Callback(val listener: ErmHomeScreenClick8Listener) : A
                 }
             }
         }else{
-            // No try/catch surrounds this launch, so an exception propagates.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(listener.screen.prefenrencUtils.freEanngInfo))
             listener.screen.startActivity(intent)
         }

@@ -6,13 +6,11 @@ import com.lanrenia.heloesolution.erm.information.InformationActivity
 
 import com.app.core.ads.listener.AdmobCloseListener
 
-class ErmHomeScreenRedirect5Callback(val listener: ErmHomeScreenRedirect5Listener) : AdmobCloseListener {
+class ErmHomeScreenCreateRulesAdCallback(val listener: ErmHomeScreenCreateRulesClickListener) : AdmobCloseListener {
     override fun setAdmobCloseEvent() {
         val intent = Intent(listener.screen.activity,InformationActivity::class.java)
         intent.putExtra("ivInfoUrl","")
-        // ivInfoDra carries the ermCreteRuls text from languageCommon.
         intent.putExtra("ivInfoDra",listener.screen.languageCommon.ermCreteRuls)
-        // Starts through activity!! rather than screen.startActivity, so a null activity throws.
-        listener.screen.activity!!.startActivity(intent)
+        listener.screen.activity.startActivity(intent)
     }
 }

@@ -1,0 +1,11 @@
+package com.lanrenia.heloesolution.erm.home
+
+import android.view.View
+
+import com.app.core.utils.PreferenceUtils
+
+class ErmHomeScreenCreateClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        screen.admobObj!!.showAd(screen.activity, ErmHomeScreenCreateAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanrenia.heloesolution.erm.home
+
+import android.view.View
+
+import com.app.core.utils.PreferenceUtils
+
+class ErmHomeScreenEarningInfoClickListener(val screen: ErmHomeScreen) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        screen.admobObj!!.showAd(screen.activity, ErmHomeScreenEarningInfoAdCallback(this),PreferenceUtils(screen.activity).getInterstitialId())
+    }
+}
