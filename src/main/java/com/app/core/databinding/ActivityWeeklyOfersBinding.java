@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lanrenia.heloesolution.R;
 
 public final class ActivityWeeklyOfersBinding extends ViewDataBinding {
-    public static final int LAYOUT = R.layout.activity_weekly_ofers;
     public final ImageView ernAtHome;
     public final ImageView dailyRs;
     public final ImageView ernWekOfer;

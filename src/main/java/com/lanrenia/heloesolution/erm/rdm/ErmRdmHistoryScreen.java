@@ -296,7 +296,6 @@ public final class ErmRdmHistoryScreen extends Hilt_ErmRdmHistoryScreen {
                                     item.setPaytmStatusMessage(jsonObject.getString("paytmStatusMessage"));
                                     item.setRedeemAmount(jsonObject.getInt("redeemAmount"));
                                     item.setHashCode(model.getRedeemHistyory().get(index).getHashCode());
-
                                     ErmRdmHistoryScreen.this.getList().add(item);
                                 }
                                 // A true status with an empty array still shows the server
